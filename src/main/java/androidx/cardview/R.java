@@ -71,7 +71,7 @@ public final class R {
 
     public static final class styleable {
 
-        public static final int[] CardView = {};
+        public static final int[] CardView = {16843071, 16843072, 2130903164, 2130903165, 2130903166, 2130903168, 2130903169, 2130903170, 2130903254, 2130903255, 2130903256, 2130903257, 2130903258};
 
         public static final int CardView_android_minHeight = 1;
 

@@ -18,13 +18,13 @@ public class SettingUtils {
     private ArrayList<TextView> arrayListTV;
     private SeekBar seekBar;
 
-    private static final String COLOR_BLUE_FILTER ="";
-    private static final String COLOR_BLUE_FILTER1 ="";
-    private static final String COLOR_BLUE_FILTER2 ="";
-    private static final String COLOR_BLUE_FILTER3 ="";
-    private static final String COLOR_BLUE_FILTER4 ="";
-    private static final String COLOR_BLUE_FILTER5 ="";
-    private static final String COLOR_BLUE_FILTER_NIGHT_MODE ="";
+    private static final String COLOR_BLUE_FILTER ="#212121";
+    private static final String COLOR_BLUE_FILTER1 ="#FFC107";
+    private static final String COLOR_BLUE_FILTER2 ="#FF9800";
+    private static final String COLOR_BLUE_FILTER3 ="#FF7043";
+    private static final String COLOR_BLUE_FILTER4 ="#F4511E";
+    private static final String COLOR_BLUE_FILTER5 ="#BF360C";
+    private static final String COLOR_BLUE_FILTER_NIGHT_MODE ="#000000";
 
 
     public SettingUtils(RelativeLayout rltFilter, Context context, ArrayList<RelativeLayout> arrayListRL, ArrayList<TextView> arrayListTV, SeekBar seekBar) {
@@ -137,10 +137,10 @@ public class SettingUtils {
                 else if (position==5){
                     setColorBlueFilter5();
                 }
-                arrayListTV.get(i).setTextColor(Color.parseColor(""));
+                arrayListTV.get(i).setTextColor(Color.parseColor("#00BFA5"));
             }
             else {
-                arrayListTV.get(i).setTextColor(Color.parseColor(""));
+                arrayListTV.get(i).setTextColor(Color.parseColor("#424242"));
             }
 
         }

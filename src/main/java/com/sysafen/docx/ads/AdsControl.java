@@ -111,8 +111,9 @@ public class AdsControl {
 
 
     /**
-     * Runs the configured splash ad. The flag is set before the config is read. So when the config
-     * is missing or is_show is false, the timeout is suppressed and this method sends no callback.
+     * Runs the configured splash ad. The flag is set before the config is read, which suppresses
+     * the timeout, so a missing config, is_show false or a type that starts no request is answered
+     * with onError.
      */
     private void lasSplash(Activity activity, AdsListener adsListener) {
         try {
@@ -127,22 +128,26 @@ public class AdsControl {
             LogUtil.showLog("start loaded ads ___b");
             SplashOb splashOb = SharePre.getInstance(activity).getSplashAds();
             if (splashOb == null) {
+                adsListener.onError("error_listener", "no splash config");
                 return;
             }
             LogUtil.showLog("start loaded ads ___c");
             // ironSource is initialized with the config key even when is_show is false.
             initIron(activity, splashOb.getIron_id());
             if (!splashOb.isIs_show()) {
+                adsListener.onError("error_listener", "splash is_show false");
                 return;
             }
             LogUtil.showLog("start loaded ads ___d " + splashOb.getType_ads());
-            // The type comparisons are case-insensitive. "open_ads" is loaded only for admob;
-            // other networks start no request. A null type throws, which the catch reports through
-            // onError.
+            // The type comparisons are case-insensitive. "open_ads" is loaded only for admob; a type
+            // that starts no request is answered with onError. A null type throws, which the catch
+            // reports through onError.
             if (splashOb.getType_ads().equalsIgnoreCase("open_ads")) {
                 LogUtil.showLog("start loaded ads ___e");
                 if (splashOb.getType_net().equalsIgnoreCase("admob")) {
                     loadOpenAds(activity, adsListener, splashOb.getId());
+                } else {
+                    adsListener.onError("error_listener", "no splash request");
                 }
             } else if (splashOb.getType_ads().equalsIgnoreCase("full_ads")) {
                 if (splashOb.getType_net().equalsIgnoreCase("admob")) {
@@ -151,8 +156,11 @@ public class AdsControl {
                     loadFB(activity, splashOb.getId(), adsListener, true);
                 } else if (splashOb.getType_net().equalsIgnoreCase("iron")) {
                     loadIron(activity, splashOb.getId(), adsListener, true);
+                } else {
+                    adsListener.onError("error_listener", "no splash request");
                 }
-
+            } else {
+                adsListener.onError("error_listener", "no splash request");
             }
 
         } catch (Exception e) {
@@ -653,7 +661,7 @@ public class AdsControl {
      * Clears the container before the request and adds the ad view only after it loads. On failure
      * the container stays empty.
      */
-    private static void showBannerAdmob(Context activity, ViewGroup viewGroup, String idBanner) {
+    static void showBannerAdmob(Context activity, ViewGroup viewGroup, String idBanner) {
         final AdView adView = new AdView(activity);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(idBanner);
@@ -699,7 +707,7 @@ public class AdsControl {
     /**
      * The container is not cleared; the ad view is added only once it loads.
      */
-    private static void showBannerFan(Context activity, ViewGroup viewGroup, String id) {
+    static void showBannerFan(Context activity, ViewGroup viewGroup, String id) {
         com.facebook.ads.AdView adView = new com.facebook.ads.AdView(activity, id, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         // Set a listener to get notified on changes or when the user interact with the ad.
         com.facebook.ads.AdListener adListener = new com.facebook.ads.AdListener() {

@@ -88,7 +88,7 @@ public class AppUtils {
 
     public static void showInformation(Activity context, FileObject fileObject) {
         try {
-            File file = new File(fileObject.getNameFile());
+            File file = new File(fileObject.getPath());
             InformationFileDialog informationFileDialog = new InformationFileDialog(context, file);
             informationFileDialog.show();
         } catch (Exception e) {

@@ -160,9 +160,7 @@ public class ListFileAdapter extends RecyclerView.Adapter<ListFileAdapter.ViewHo
             Intent intent = new Intent(context, OfficeViewActivity.class);
             intent.putExtra("file_path", fileObject.getPath());
             intent.putExtra("file_type", typeFile);
-            // OfficeViewActivity receives the size as a String. The XLS branch passes it as a
-            // long, so each receiver must read the matching type.
-            intent.putExtra("file_size", fileObject.getSizeFile() + "");
+            intent.putExtra("file_size", fileObject.getSizeFile());
             intent.putExtra("file_title", fileObject.getNameFile());
             intent.putExtra("file_last_modify", fileObject.getLastModify());
             context.startActivity(intent);

@@ -1,0 +1,10 @@
+// Stand-in for AdMob's OnInitializationCompleteListener.
+package com.google.android.gms.ads.initialization;
+
+/**
+ * Told when MobileAds.initialize has finished.
+ */
+public interface OnInitializationCompleteListener {
+
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
