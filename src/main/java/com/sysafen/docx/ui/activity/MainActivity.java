@@ -35,7 +35,7 @@ public class MainActivity extends BaseAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Utils.fileViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(FileViewModel.class);
+        Utils.fileViewModel = new ViewModelProvider(this).get(FileViewModel.class);
         FileViewModel.getAllWords().observe(this, words -> {
             Utils.dataFileRF.clear();
             Utils.dataFileRF.addAll(words);

@@ -1,0 +1,102 @@
+package com.sysafen.docx;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Environment;
+import android.os.Looper;
+import android.util.Base64;
+
+import com.flurry.android.FlurryConfig;
+import com.sysafen.docx.ads.AdsControl;
+import com.sysafen.docx.data.object.Utils;
+import com.sysafen.docx.data.save.FileRoomDatabase;
+import com.sysafen.docx.ui.activity.MainActivity;
+import com.sysafen.docx.ui.adapter.ListFileAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Shared by the Robolectric tests: puts the app's process-wide singletons and lists back to a fresh
+ * start (Robolectric keeps static state from test to test), grants storage, and helps with files,
+ * the Flurry stand-in's config and background work.
+ */
+public abstract class TestSupport {
+
+    @Before
+    public void freshProcess() {
+        ReflectionHelpers.setStaticField(com.sysafen.docx.ads.SharePre.class, "sharePre", null);
+        ReflectionHelpers.setStaticField(com.sysafen.docx.data.save.SharePre.class, "sharePre", null);
+        ReflectionHelpers.setStaticField(AdsControl.class, "adsControl", null);
+        ReflectionHelpers.setStaticField(FlurryConfig.class, "instance", null);
+        Utils.arrayAllFile.clear();
+        Utils.dataFileRF.clear();
+        Utils.fileViewModel = null;
+        MainActivity.isLoaded = false;
+        ListFileAdapter.sFileObject = null;
+        System.clearProperty("flurry.config");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void closeDatabase() {
+        FileRoomDatabase db = ReflectionHelpers.getStaticField(FileRoomDatabase.class, "instance");
+        if (db != null) {
+            db.close();
+            ReflectionHelpers.setStaticField(FileRoomDatabase.class, "instance", null);
+        }
+        System.clearProperty("flurry.config");
+    }
+
+    /** Writes a file of the given size into the emulated external storage. */
+    protected static File storageFile(String name, int size, long lastModified) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        file.getParentFile().mkdirs();
+        try (FileWriter writer = new FileWriter(file)) {
+            writer.write(new String(new char[size]).replace('\0', 'x'));
+        }
+        file.setLastModified(lastModified);
+        return file;
+    }
+
+    /** Points the Flurry stand-in at a config holding these values, base64-encoded as served. */
+    protected static void flurryConfig(String splashJson, String interJson, String bannerJson) throws IOException {
+        File file = File.createTempFile("flurry", ".properties");
+        try (FileWriter writer = new FileWriter(file)) {
+            writer.write("splash_ads=" + base64(splashJson) + "\n");
+            writer.write("inter_ads=" + base64(interJson) + "\n");
+            writer.write("banner_ads=" + base64(bannerJson) + "\n");
+        }
+        System.setProperty("flurry.config", file.getPath());
+    }
+
+    private static String base64(String text) {
+        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+
+    /** Runs the main looper, letting background work (scans, Room, Rx) finish, until done. */
+    protected static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting on the main looper");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
