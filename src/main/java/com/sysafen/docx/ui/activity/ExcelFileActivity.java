@@ -240,9 +240,10 @@ public class ExcelFileActivity extends AppCompatActivity {
     /**
      * Builds a grid with a letter header row, then each sheet row prefixed by its number label.
      * Rows are taken by index up to getPhysicalNumberOfRows() - 1, and each row's width is its own
-     * cell count, so rows can differ in length.
+     * cell count, so rows can differ in length. Sheets parse one at a time, as they share numRow
+     * and numCol.
      */
-    private TableLayout parseData(XSSFSheet mySheet, XSSFWorkbook myWorkBook, Context context) {
+    private synchronized TableLayout parseData(XSSFSheet mySheet, XSSFWorkbook myWorkBook, Context context) {
         TableLayout tableLayout = new TableLayout(context);
         numRow = 0;
         numCol = 1;
