@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -118,6 +119,10 @@ public class MainScreenTest extends TestSupport {
         main.findViewById(R.id.tv_main__favorite).performClick();
         assertEquals(Arrays.asList("liked.docx"), titles(main, R.id.rcv_list_favorite, 1));
         assertEquals(View.GONE, main.findViewById(R.id.rlt_favorite__nofile).getVisibility());
+        // The heart only says "coming soon", as written.
+        RecyclerView list = main.findViewById(R.id.rcv_list_favorite);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_favorite).performClick();
+        assertEquals(main.getString(R.string.coming_soon), ShadowToast.getTextOfLatestToast());
     }
 
     /**
