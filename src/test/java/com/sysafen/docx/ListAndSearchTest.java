@@ -11,10 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sysafen.docx.data.object.FileObject;
 import com.sysafen.docx.data.object.Utils;
-import com.sysafen.docx.data.query.FileQuery;
-import com.sysafen.docx.data.query.QueryListener;
 import com.sysafen.docx.data.save.FileViewModel;
 import com.sysafen.docx.data.save.SharePre;
 import com.sysafen.docx.ui.activity.ListFileActivity;
@@ -32,7 +29,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Jobs 4 and 5: the list of one type with its sort menu, and search. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,23 +101,6 @@ public class ListAndSearchTest extends TestSupport {
         return Robolectric.buildActivity(ListFileActivity.class, intent).setup();
     }
 
-    /** Fills Utils.arrayAllFile the way the start screen does, through the app's scan. */
-    private static void scan() throws InterruptedException {
-        AtomicBoolean done = new AtomicBoolean();
-        new FileQuery(new QueryListener() {
-            @Override
-            public void onSucess(ArrayList<FileObject> allFile) {
-                Utils.arrayAllFile.clear();
-                Utils.arrayAllFile.addAll(allFile);
-                done.set(true);
-            }
-
-            @Override
-            public void onError(String mess) {
-            }
-        }).execute();
-        idleUntil(done::get);
-    }
 
     /** The names the list shows, top to bottom. */
     private static List<String> rows(RecyclerView recyclerView) {

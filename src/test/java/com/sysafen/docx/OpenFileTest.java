@@ -18,10 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.artifex.mupdf.viewer.DocumentActivity;
 import com.sysafen.docx.ads.FlurryListener;
 import com.sysafen.docx.ads.FlurryRequest;
-import com.sysafen.docx.data.object.FileObject;
 import com.sysafen.docx.data.object.Utils;
-import com.sysafen.docx.data.query.FileQuery;
-import com.sysafen.docx.data.query.QueryListener;
 import com.sysafen.docx.data.save.FileViewModel;
 import com.sysafen.docx.ui.activity.ExcelFileActivity;
 import com.sysafen.docx.ui.activity.ListFileActivity;
@@ -38,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -176,23 +172,5 @@ public class OpenFileTest extends TestSupport {
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    /** Fills Utils.arrayAllFile the way the start screen does, through the app's scan. */
-    private static void scan() throws InterruptedException {
-        AtomicBoolean done = new AtomicBoolean();
-        new FileQuery(new QueryListener() {
-            @Override
-            public void onSucess(ArrayList<FileObject> allFile) {
-                Utils.arrayAllFile.clear();
-                Utils.arrayAllFile.addAll(allFile);
-                done.set(true);
-            }
-
-            @Override
-            public void onError(String mess) {
-            }
-        }).execute();
-        idleUntil(done::get);
     }
 }

@@ -9,7 +9,10 @@ import android.util.Base64;
 
 import com.flurry.android.FlurryConfig;
 import com.sysafen.docx.ads.AdsControl;
+import com.sysafen.docx.data.object.FileObject;
 import com.sysafen.docx.data.object.Utils;
+import com.sysafen.docx.data.query.FileQuery;
+import com.sysafen.docx.data.query.QueryListener;
 import com.sysafen.docx.data.save.FileRoomDatabase;
 import com.sysafen.docx.ui.activity.MainActivity;
 import com.sysafen.docx.ui.adapter.ListFileAdapter;
@@ -23,6 +26,8 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -94,6 +99,24 @@ public abstract class TestSupport {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** Fills Utils.arrayAllFile the way the start screen does, through the app's scan. */
+    protected static void scan() throws InterruptedException {
+        AtomicBoolean done = new AtomicBoolean();
+        new FileQuery(new QueryListener() {
+            @Override
+            public void onSucess(ArrayList<FileObject> allFile) {
+                Utils.arrayAllFile.clear();
+                Utils.arrayAllFile.addAll(allFile);
+                done.set(true);
+            }
+
+            @Override
+            public void onError(String mess) {
+            }
+        }).execute();
+        idleUntil(done::get);
     }
 
     protected static void idle() {
