@@ -105,9 +105,7 @@ public class ListAndSearchTest extends TestSupport {
     /** The names the list shows, top to bottom. */
     private static List<String> rows(RecyclerView recyclerView) {
         idle();
-        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recyclerView.layout(0, 0, 1080, 1920);
+        layOut(recyclerView);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             names.add(((TextView) recyclerView.getChildAt(i).findViewById(R.id.tv_title_item)).getText().toString());

@@ -165,9 +165,7 @@ public class MainScreenTest extends TestSupport {
             return list.getAdapter() != null && list.getAdapter().getItemCount() == count;
         });
         RecyclerView list = main.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             View row = list.findViewHolderForAdapterPosition(i).itemView;

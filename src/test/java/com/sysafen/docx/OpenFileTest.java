@@ -1,7 +1,6 @@
 package com.sysafen.docx;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,13 +15,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.artifex.mupdf.viewer.DocumentActivity;
-import com.sysafen.docx.ads.FlurryListener;
-import com.sysafen.docx.ads.FlurryRequest;
 import com.sysafen.docx.data.object.Utils;
 import com.sysafen.docx.data.save.FileViewModel;
 import com.sysafen.docx.ui.activity.ExcelFileActivity;
 import com.sysafen.docx.ui.activity.ListFileActivity;
-import com.sysafen.docx.ui.activity.MainActivity;
 import com.sysafen.docx.ui.activity.OfficeViewActivity;
 
 import org.junit.Before;
@@ -36,9 +32,8 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.util.Date;
-import java.util.concurrent.atomic.AtomicBoolean;
 
-/** Jobs 6 and 13: opening a file from its row, with and without an interstitial, and the row menu. */
+/** Jobs 6 and 13: opening a file from its row, and the row menu (the interstitial path: AdsAndPurchaseTest). */
 @RunWith(RobolectricTestRunner.class)
 public class OpenFileTest extends TestSupport {
 
@@ -81,36 +76,6 @@ public class OpenFileTest extends TestSupport {
         intent = tapRow(list, 4);
         assertEquals(ExcelFileActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(xls.getPath(), intent.getStringExtra("file_path"));
-    }
-
-    @Test
-    public void loadedInterstitialShowsFirstAndFileOpensWhenItCloses() throws Exception {
-        File docx = storageFile("a.docx", 10, DATE);
-        scan();
-        Activity list = openList("DOCX");
-        flurryConfig("{}", "{\"type\":\"admob\",\"id\":\"inter-unit\",\"is_show\":true}", "{}");
-        AtomicBoolean fetched = new AtomicBoolean();
-        FlurryRequest.init(list, new FlurryListener() {
-            @Override
-            public void onSuccess() {
-                fetched.set(true);
-            }
-
-            @Override
-            public void onError(String error) {
-            }
-        });
-        idleUntil(fetched::get);
-        Robolectric.buildActivity(MainActivity.class).setup();
-        idleUntil(() -> MainActivity.isLoaded);
-        drainStarted(list);
-
-        row(list, 0).performClick();
-        assertNull(shadowOf(list).getNextStartedActivity());
-        idle();
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        assertEquals(OfficeViewActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(docx.getPath(), intent.getStringExtra("file_path"));
     }
 
     @Test
@@ -158,9 +123,7 @@ public class OpenFileTest extends TestSupport {
     private static View row(Activity list, int position) {
         idle();
         RecyclerView recyclerView = list.findViewById(R.id.rcv_list_item);
-        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recyclerView.layout(0, 0, 1080, 1920);
+        layOut(recyclerView);
         return recyclerView.getChildAt(position).findViewById(R.id.rlt_item_parent);
     }
 

@@ -6,6 +6,9 @@ import android.Manifest;
 import android.os.Environment;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.flurry.android.FlurryConfig;
 import com.sysafen.docx.ads.AdsControl;
@@ -117,6 +120,13 @@ public abstract class TestSupport {
             }
         }).execute();
         idleUntil(done::get);
+    }
+
+    /** Lays the list out on a phone-sized screen, so that its rows exist as the user sees them. */
+    protected static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
     }
 
     protected static void idle() {
