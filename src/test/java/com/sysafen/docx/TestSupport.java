@@ -17,6 +17,7 @@ import com.sysafen.docx.data.object.Utils;
 import com.sysafen.docx.data.query.FileQuery;
 import com.sysafen.docx.data.query.QueryListener;
 import com.sysafen.docx.data.save.FileRoomDatabase;
+import com.sysafen.docx.data.save.FileViewModel;
 import com.sysafen.docx.ui.activity.MainActivity;
 import com.sysafen.docx.ui.adapter.ListFileAdapter;
 
@@ -30,6 +31,8 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
@@ -56,10 +59,17 @@ public abstract class TestSupport {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    /**
+     * Lets queued history writes finish, and opens the database here if no thread has yet: a thread
+     * opening it while it closes deadlocks with the close (Room's close lock against the helper's).
+     */
     @After
-    public void closeDatabase() {
+    public void closeDatabase() throws Exception {
+        ExecutorService writer = ReflectionHelpers.getStaticField(FileViewModel.class, "writer");
+        writer.submit(() -> { }).get(10, TimeUnit.SECONDS);
         FileRoomDatabase db = ReflectionHelpers.getStaticField(FileRoomDatabase.class, "instance");
         if (db != null) {
+            db.getOpenHelper().getWritableDatabase();
             db.close();
             ReflectionHelpers.setStaticField(FileRoomDatabase.class, "instance", null);
         }
