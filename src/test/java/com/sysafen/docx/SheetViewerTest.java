@@ -3,7 +3,9 @@ package com.sysafen.docx;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -178,6 +180,19 @@ public class SheetViewerTest extends TestSupport {
         List<String> beta = new ArrayList<>();
         collect(tabHost.getCurrentView(), beta);
         assertTrue(beta.toString(), beta.contains("Bob") && beta.contains("5.5") && !beta.contains("Ann"));
+        assertEquals("scores.xls", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void startHandsOnThePath() throws Exception {
+        File file = xls();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ExcelFileActivity.start(caller, file.getPath());
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        ExcelFileActivity activity = Robolectric.buildActivity(ExcelFileActivity.class, intent).setup().get();
+
+        TabHost tabHost = activity.findViewById(R.id.sheets);
+        assertEquals(2, tabHost.getTabWidget().getChildCount());
         assertEquals("scores.xls", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
     }
 

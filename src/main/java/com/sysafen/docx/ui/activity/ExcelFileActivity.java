@@ -90,6 +90,7 @@ public class ExcelFileActivity extends AppCompatActivity {
 
     public static void start(Context context, String path) {
         Intent intent = new Intent(context, ExcelFileActivity.class);
+        intent.putExtra("file_path", path);
         context.startActivity(intent);
     }
 
@@ -98,6 +99,7 @@ public class ExcelFileActivity extends AppCompatActivity {
      */
     public static void startForResult(Activity activity, String path) {
         Intent intent = new Intent(activity, ExcelFileActivity.class);
+        intent.putExtra("file_path", path);
         activity.startActivityForResult(intent, 998);
     }
 
