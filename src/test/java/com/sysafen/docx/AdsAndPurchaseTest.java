@@ -39,6 +39,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Jobs 15 and 16: banner cards and interstitials through each ad network's stand-in, no ads when
@@ -87,6 +90,20 @@ public class AdsAndPurchaseTest extends TestSupport {
             assertEquals(network, OfficeViewActivity.class.getName(), opened.getComponent().getClassName());
             assertEquals(network, file.getPath(), opened.getStringExtra("file_path"));
         }
+    }
+
+    /** A second ironSource show finds nothing loaded; the failure is answered with an error. */
+    @Test
+    public void failedIronShowAnswersAnError() throws Exception {
+        configure("iron");
+        MainActivity main = startApp();
+        List<String> answers = new ArrayList<>();
+        AdsControl.getInstance().loadAds(main, recording(answers));
+        idleUntil(() -> !answers.isEmpty());
+        AdsControl.getInstance().showAds(main);
+        AdsControl.getInstance().showAds(main);
+        idle();
+        assertEquals(Arrays.asList("loaded:iron", "display:iron", "dismiss:iron", "error:iron"), answers);
     }
 
     @Test

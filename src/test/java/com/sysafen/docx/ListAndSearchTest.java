@@ -1,9 +1,13 @@
 package com.sysafen.docx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Jobs 4 and 5: the list of one type with its sort menu, and search. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +99,29 @@ public class ListAndSearchTest extends TestSupport {
         searchView.setQuery("", false);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(View.GONE, results.getVisibility());
+
+        // Results for text cleared before they arrive stay hidden.
+        searchView.setQuery("pdf", false);
+        searchView.setQuery("", false);
+        AtomicBoolean queried = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> queried.set(true));
+        idleUntil(queried::get);
+        idle();
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(View.GONE, results.getVisibility());
+
+        // One tap on the filter opens one menu, and its choice re-sorts the results.
+        searchView.setQuery("pdf", false);
+        idleUntil(() -> results.getVisibility() == View.VISIBLE);
+        View filter = search.findViewById(R.id.img_activity_search__filter);
+        long now = SystemClock.uptimeMillis();
+        filter.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        PopupMenu pressed = ShadowPopupMenu.getLatestPopupMenu();
+        filter.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue(pressed == null || pressed == popup);
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.filter_by_a_z));
+        assertEquals(Arrays.asList("a.pdf", "B.pdf", "c.pdf"), rows(results));
     }
 
     private static ActivityController<ListFileActivity> openList(String type) {

@@ -2,6 +2,7 @@ package com.sysafen.docx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowViewGroup;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.GregorianCalendar;
 import java.util.List;
 
@@ -105,8 +107,12 @@ public class SheetViewerTest extends TestSupport {
     }
 
     private static boolean inRecent(String path) {
+        return recent(path) != null;
+    }
+
+    private static User recent(String path) {
         List<User> users = FileViewModel.getAllWords().getValue();
-        return users != null && users.stream().anyMatch(u -> u.getPath().equals(path) && u.isRecent());
+        return users == null ? null : users.stream().filter(u -> u.getPath().equals(path) && u.isRecent()).findFirst().orElse(null);
     }
 
     @Test
@@ -149,6 +155,37 @@ public class SheetViewerTest extends TestSupport {
         assertTrue("row numbers in " + notes, notes.contains("1"));
     }
 
+    @Test
+    public void xlsxShowsTheCellsAfterABlankRowAndAnEmptyCell() throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "gaps.xlsx");
+        try (XSSFWorkbook workbook = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(file)) {
+            XSSFSheet sheet = workbook.createSheet("Gaps");
+            Row head = sheet.createRow(0);
+            head.createCell(0).setCellValue("Name");
+            head.createCell(2).setCellValue("Total");
+            sheet.createRow(2).createCell(0).setCellValue("Ann");
+            workbook.write(out);
+        }
+        TabHost tabHost = open(file).findViewById(R.id.sheets);
+
+        idleUntil(() -> tabHost.getTabWidget().getChildCount() == 1);
+        List<String> texts = sheetTexts(tabHost, "Gaps");
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("C", "Name", "Total", "Ann")));
+    }
+
+    /** A corrupt or missing .xls leaves the screen up with no sheet; no path at all closes it. */
+    @Test
+    public void unreadableXlsShowsNoSheetAndNoPathCloses() throws Exception {
+        File corrupt = storageFile("broken.xls", 20, 1000);
+        for (File file : new File[]{corrupt, new File(corrupt.getParent(), "gone.xls")}) {
+            ExcelFileActivity activity = open(file);
+            assertFalse(file.getName(), activity.isFinishing());
+            assertNull(file.getName(), ((TabHost) activity.findViewById(R.id.sheets)).getCurrentView());
+        }
+        Intent noPath = new Intent(RuntimeEnvironment.getApplication(), ExcelFileActivity.class);
+        assertTrue(Robolectric.buildActivity(ExcelFileActivity.class, noPath).setup().get().isFinishing());
+    }
+
     private static File xls() throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), "scores.xls");
         WritableWorkbook workbook = jxl.Workbook.createWorkbook(file);
@@ -186,6 +223,7 @@ public class SheetViewerTest extends TestSupport {
     @Test
     public void startHandsOnThePath() throws Exception {
         File file = xls();
+        FileViewModel.getAllWords().observeForever(users -> { });
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ExcelFileActivity.start(caller, file.getPath());
         Intent intent = shadowOf(caller).getNextStartedActivity();
@@ -194,6 +232,10 @@ public class SheetViewerTest extends TestSupport {
         TabHost tabHost = activity.findViewById(R.id.sheets);
         assertEquals(2, tabHost.getTabWidget().getChildCount());
         assertEquals("scores.xls", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        // Recorded with the type and name the Recent list shows.
+        idleUntil(() -> inRecent(file.getPath()));
+        assertEquals("XLS", recent(file.getPath()).getType());
+        assertEquals("scores.xls", recent(file.getPath()).getNameFile());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.Settings;
 
 import com.flurry.android.FlurryConfig;
@@ -30,7 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Job 1: the splash screen asks for storage, scans, fetches the ad config, runs the splash ad and
@@ -82,6 +86,20 @@ public class StartFlowTest extends TestSupport {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, awaitStart(splash)).setup().get();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frl_main__container) instanceof HomeFragment);
         assertFalse((Boolean) ReflectionHelpers.getField(splash, "isLoadedFlurry"));
+    }
+
+    /** Offline, the splash ad answers with one error, and its 15 s timeout adds no second one. */
+    @Test
+    public void offlineSplashAdAnswersOnce() throws Exception {
+        flurryConfig(ADMOB_SPLASH, "{}", "{}");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        List<String> answers = new ArrayList<>();
+        AdsControl.getInstance().loadSplash(Robolectric.buildActivity(Activity.class).setup().get(), recording(answers));
+        idleUntil(() -> !answers.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertEquals(Arrays.asList("error:error_listener"), answers);
     }
 
     @Test

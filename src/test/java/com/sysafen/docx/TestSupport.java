@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.flurry.android.FlurryConfig;
 import com.sysafen.docx.ads.AdsControl;
+import com.sysafen.docx.ads.AdsListener;
 import com.sysafen.docx.data.object.FileObject;
 import com.sysafen.docx.data.object.Utils;
 import com.sysafen.docx.data.query.FileQuery;
@@ -31,6 +32,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -137,6 +139,31 @@ public abstract class TestSupport {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+    }
+
+    /** An ad listener that adds each answer to the list as "kind:network". */
+    protected static AdsListener recording(List<String> answers) {
+        return new AdsListener() {
+            @Override
+            public void onLoaded(String type) {
+                answers.add("loaded:" + type);
+            }
+
+            @Override
+            public void onDisplay(String type) {
+                answers.add("display:" + type);
+            }
+
+            @Override
+            public void onDismiss(String type) {
+                answers.add("dismiss:" + type);
+            }
+
+            @Override
+            public void onError(String type, String error) {
+                answers.add("error:" + type);
+            }
+        };
     }
 
     protected static void idle() {

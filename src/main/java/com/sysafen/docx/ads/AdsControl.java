@@ -93,8 +93,7 @@ public class AdsControl {
 
             // Give up on the splash ad if nothing has started loading in time
             new Handler().postDelayed(() -> {
-                // The flag is false here if lasSplash has not run yet or stopped at its first
-                // check.
+                // The flag is false here only if lasSplash has not run yet.
                 if (!isLoaderSplash) {
                     LogUtil.showLog("start loaded ads ___4");
                     adsListener.onError("delay", "delay_error");
@@ -119,8 +118,9 @@ public class AdsControl {
         try {
             LogUtil.showLog("start loaded ads ___a");
             // A second call, or a call with no network, is answered with an error instead of a new
-            // request.
+            // request. The flag is set here too, so the timeout sends no second error.
             if (isLoaderSplash || !ToolsAll.isNetworkConnected(activity)) {
+                isLoaderSplash = true;
                 adsListener.onError("error_listener", "load and show roai");
                 return;
             }
@@ -452,7 +452,7 @@ public class AdsControl {
             @Override
             public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
                 LogUtil.showLog("iron show fail" + ironSourceError.getErrorMessage());
-                ironSourceError.getErrorMessage();
+                if (adsListener != null) adsListener.onError("iron", ironSourceError.getErrorMessage());
             }
 
             @Override
@@ -516,7 +516,7 @@ public class AdsControl {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                if (adsListener != null) adsListener.onLoaded("iron");
+                if (adsListener != null) adsListener.onLoaded("fan");
 
                 if (isLas) {
                     SharePre sharePre = SharePre.getInstance(activity);

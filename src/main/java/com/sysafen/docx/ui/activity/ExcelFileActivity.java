@@ -91,6 +91,10 @@ public class ExcelFileActivity extends AppCompatActivity {
     public static void start(Context context, String path) {
         Intent intent = new Intent(context, ExcelFileActivity.class);
         intent.putExtra("file_path", path);
+        // The history record reads its type, name and size from these, as openDocument puts them.
+        intent.putExtra("file_type", Utils.XLS);
+        intent.putExtra("file_title", new File(path).getName());
+        intent.putExtra("file_size", new File(path).length());
         context.startActivity(intent);
     }
 
@@ -100,6 +104,10 @@ public class ExcelFileActivity extends AppCompatActivity {
     public static void startForResult(Activity activity, String path) {
         Intent intent = new Intent(activity, ExcelFileActivity.class);
         intent.putExtra("file_path", path);
+        // The history record reads its type, name and size from these, as openDocument puts them.
+        intent.putExtra("file_type", Utils.XLS);
+        intent.putExtra("file_title", new File(path).getName());
+        intent.putExtra("file_size", new File(path).length());
         activity.startActivityForResult(intent, 998);
     }
 
@@ -120,6 +128,11 @@ public class ExcelFileActivity extends AppCompatActivity {
         final Intent intent = getIntent();
 
         filepath = intent.getStringExtra("file_path");
+        // Without a path there is nothing to show or record, so the screen closes.
+        if (filepath == null) {
+            finish();
+            return;
+        }
         String file_type = intent.getStringExtra("file_type");
         // Size and last-modified default to 0 when the extras are absent.
         long file_size = intent.getLongExtra("file_size", 0);
@@ -166,7 +179,7 @@ public class ExcelFileActivity extends AppCompatActivity {
 
     /**
      * Reads a BIFF workbook with jxl on the calling thread and adds one tab per sheet in workbook
-     * order. Open and parse failures are only printed, never rethrown.
+     * order. Open and parse failures are only printed, never rethrown, and leave no tabs.
      */
     public void readFileXls(File file) {
         FileInputStream path = null;
@@ -175,6 +188,7 @@ public class ExcelFileActivity extends AppCompatActivity {
             path = new FileInputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         try {
             wb = Workbook.getWorkbook(path);
@@ -182,6 +196,16 @@ public class ExcelFileActivity extends AppCompatActivity {
             e.printStackTrace();
         } catch (BiffException e) {
             e.printStackTrace();
+        } finally {
+            // jxl has read the whole stream by now.
+            try {
+                path.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        if (wb == null) {
+            return;
         }
 
         // A TabHost found by id needs setup() before any addTab.
@@ -241,15 +265,15 @@ public class ExcelFileActivity extends AppCompatActivity {
 
     /**
      * Builds a grid with a letter header row, then each sheet row prefixed by its number label.
-     * Rows are taken by index up to getPhysicalNumberOfRows() - 1, and each row's width is its own
-     * cell count, so rows can differ in length. Sheets parse one at a time, as they share numRow
-     * and numCol.
+     * Rows are taken by index up to the last row, blank rows included, and each row's width runs to
+     * its own last cell, so rows can differ in length. Sheets parse one at a time, as they share
+     * numRow and numCol.
      */
     private synchronized TableLayout parseData(XSSFSheet mySheet, XSSFWorkbook myWorkBook, Context context) {
         TableLayout tableLayout = new TableLayout(context);
         numRow = 0;
         numCol = 1;
-        int rowTotal = mySheet.getPhysicalNumberOfRows();
+        int rowTotal = mySheet.getPhysicalNumberOfRows() == 0 ? 0 : mySheet.getLastRowNum() + 1;
         // One evaluator per sheet parse, shared by every cell in it.
         XSSFFormulaEvaluator evaluator = myWorkBook.getCreationHelper().createFormulaEvaluator();
 
@@ -259,7 +283,8 @@ public class ExcelFileActivity extends AppCompatActivity {
         for (int r = 0; r < rowTotal; r++) {
             TableRow tableRow = new TableRow(context);
             Row row = mySheet.getRow(r);
-            int colTotal = row.getPhysicalNumberOfCells();
+            // A blank row has no Row object; getLastCellNum() is -1 for a row without cells.
+            int colTotal = row == null ? 0 : row.getLastCellNum();
             // Column header row with letters above the first row
             if (r == 0) {
                 TableRow tableRow0 = new TableRow(context);
@@ -271,7 +296,7 @@ public class ExcelFileActivity extends AppCompatActivity {
                 textView.setPadding(20, 10, 20, 10);
                 textView.setBackgroundResource(R.drawable.custom_bg_text_2);
                 tableRow0.addView(textView);
-                // Header width follows row 0's cell count, so columns present only in later rows
+                // Header width follows row 0's last cell, so columns present only in later rows
                 // get no letter.
                 for (int c0 = 0; c0 < colTotal; c0++) {
                     Log.e("xxx", "createTabContent: " + c0);

@@ -162,7 +162,7 @@ public class ListFileActivity extends BaseAppCompatActivity {
         } else if (type == 3) {
             Collections.sort(fileObjectArrayList, new Comparator<FileObject>() {
                 public int compare(FileObject o1, FileObject o2) {
-                    return (int) (o2.getSizeFile() - o1.getSizeFile());
+                    return Long.compare(o2.getSizeFile(), o1.getSizeFile());
                 }
             });
         }

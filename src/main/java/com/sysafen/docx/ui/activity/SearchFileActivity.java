@@ -83,8 +83,9 @@ public class SearchFileActivity extends BaseAppCompatActivity {
                     SearchFileQuery searchFileQuery = new SearchFileQuery(SearchFileActivity.this, new QueryListener() {
                         @Override
                         public void onSucess(ArrayList<FileObject> allFile) {
-                            // A null result leaves the list and the visibility unchanged.
-                            if (allFile != null) {
+                            // A null result, or one for text no longer in the box, leaves the list
+                            // and the visibility unchanged.
+                            if (allFile != null && newText.equals(svActivitySearchSearh.getQuery().toString())) {
                                 fileObjectArrayList.clear();
                                 fileObjectArrayList.addAll(allFile);
                                 // Reapplies the saved order so new results keep the user's sort.
@@ -125,11 +126,14 @@ public class SearchFileActivity extends BaseAppCompatActivity {
                 return true;
             }
         });
-        // Opens on any touch event, like the back button. Each choice re-sorts the current
-        // results.
+        // Opens once per touch, when the finger lifts; the gesture's other events are consumed.
+        // Each choice re-sorts the current results.
         imgActivitySearchFilter.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
+                    return true;
+                }
                 PopupMenu popupMenu = new PopupMenu(SearchFileActivity.this, view);
                 popupMenu.getMenuInflater().inflate(R.menu.popup_filter_file, popupMenu.getMenu());
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {

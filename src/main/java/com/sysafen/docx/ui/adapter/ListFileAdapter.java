@@ -91,8 +91,8 @@ public class ListFileAdapter extends RecyclerView.Adapter<ListFileAdapter.ViewHo
         } else {
             holder.imgFavoriteItem.setImageResource(R.drawable.ic_unfavorite_file);
         }
-        // Type names are matched without regard to case. Types other than these five set no icon
-        // here.
+        // Type names are matched without regard to case. Types other than these five show no icon,
+        // also on a recycled row.
         String typeFile = fileObject.getType();
         if (typeFile.equalsIgnoreCase("DOCX")) {
             holder.imgThumbItem.setImageResource(R.drawable.ic_docx_file);
@@ -104,6 +104,8 @@ public class ListFileAdapter extends RecyclerView.Adapter<ListFileAdapter.ViewHo
             holder.imgThumbItem.setImageResource(R.drawable.ic_ppt_file);
         } else if (typeFile.equalsIgnoreCase("TXT")) {
             holder.imgThumbItem.setImageResource(R.drawable.ic_text_file);
+        } else {
+            holder.imgThumbItem.setImageDrawable(null);
         }
         // The favorite icon only shows a "coming soon" toast. It does not change the favorite
         // flag.

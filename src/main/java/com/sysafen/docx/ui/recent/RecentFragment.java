@@ -61,9 +61,9 @@ public class RecentFragment extends Fragment {
         rcvListRecent.setLayoutManager(linearLayoutManager);
 
         // Every change from getAllWords replaces the whole content of the shared Utils.dataFileRF
-        // rather than merging into it. The observer is bound to the activity's lifecycle, not to
-        // this fragment's view.
-        FileViewModel.getAllWords().observe(getActivity(), list -> {
+        // rather than merging into it. The observer is bound to this fragment's view, so it goes
+        // when the view does.
+        FileViewModel.getAllWords().observe(getViewLifecycleOwner(), list -> {
             Utils.dataFileRF.clear();
             Utils.dataFileRF.addAll(list);
             LogUtils.log("vao may lan nao");
