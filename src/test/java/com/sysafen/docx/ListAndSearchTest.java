@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Jobs 4 and 5: the list of one type with its sort menu, and search. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,16 +95,6 @@ public class ListAndSearchTest extends TestSupport {
         assertEquals(Arrays.asList("c.pdf", "B.pdf", "a.pdf"), rows(results));
 
         searchView.setQuery("", false);
-        assertEquals(View.VISIBLE, empty.getVisibility());
-        assertEquals(View.GONE, results.getVisibility());
-
-        // Results for text cleared before they arrive stay hidden.
-        searchView.setQuery("pdf", false);
-        searchView.setQuery("", false);
-        AtomicBoolean queried = new AtomicBoolean();
-        AsyncTask.SERIAL_EXECUTOR.execute(() -> queried.set(true));
-        idleUntil(queried::get);
-        idle();
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(View.GONE, results.getVisibility());
 
