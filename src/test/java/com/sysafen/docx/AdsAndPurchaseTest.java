@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
@@ -112,9 +111,7 @@ public class AdsAndPurchaseTest extends TestSupport {
             configure("admob");
             SharePre.getInstance(RuntimeEnvironment.getApplication()).setPurchase(purchased);
             if (!purchased) {
-                ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                        .getSystemService(Context.CONNECTIVITY_SERVICE);
-                shadowOf(cm).setActiveNetworkInfo(null);
+                offline();
             }
             MainActivity main = startApp();
             idle();

@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
@@ -79,9 +77,7 @@ public class StartFlowTest extends TestSupport {
     @Test
     public void offlineStillOpensMain() throws Exception {
         flurryConfig(ADMOB_SPLASH, "{}", "{}");
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        offline();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, awaitStart(splash)).setup().get();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frl_main__container) instanceof HomeFragment);
@@ -92,9 +88,7 @@ public class StartFlowTest extends TestSupport {
     @Test
     public void offlineSplashAdAnswersOnce() throws Exception {
         flurryConfig(ADMOB_SPLASH, "{}", "{}");
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        offline();
         List<String> answers = new ArrayList<>();
         AdsControl.getInstance().loadSplash(Robolectric.buildActivity(Activity.class).setup().get(), recording(answers));
         idleUntil(() -> !answers.isEmpty());
