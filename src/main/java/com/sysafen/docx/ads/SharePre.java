@@ -34,14 +34,13 @@ public class SharePre {
     }
 
     public String getDataInterAds() {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences pref = context.getSharedPreferences(TAG_SHARE, 0);
+        SharedPreferences pref = context.getSharedPreferences(TAG_SHARE, Context.MODE_PRIVATE);
         String d = pref.getString("inter_ads", "");
         return Security.decodeBase64(d);
     }
 
     public void setDataInterAds(String d) {
-        SharedPreferences pref = context.getSharedPreferences(TAG_SHARE, 0);
+        SharedPreferences pref = context.getSharedPreferences(TAG_SHARE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("inter_ads", d);
         LogUtil.showLog("setDataInterAds : " + Security.decodeBase64(d));
@@ -52,13 +51,13 @@ public class SharePre {
     }
 
     public String getDataBannerAds() {
-        SharedPreferences pref = context.getSharedPreferences(TAG_SHARE, 0);
+        SharedPreferences pref = context.getSharedPreferences(TAG_SHARE, Context.MODE_PRIVATE);
         String d = pref.getString("banner_ads", "");
         return Security.decodeBase64(d);
     }
 
     public void setDataBannerAds(String d) {
-        SharedPreferences pref = context.getSharedPreferences(TAG_SHARE, 0);
+        SharedPreferences pref = context.getSharedPreferences(TAG_SHARE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("banner_ads", d);
         LogUtil.showLog("setDataBannerAds : " + Security.decodeBase64(d));
@@ -67,14 +66,13 @@ public class SharePre {
     }
 
     public boolean getShowAds() {
-        SharedPreferences pref = context.getSharedPreferences(TAG_SHARE, 0);
+        SharedPreferences pref = context.getSharedPreferences(TAG_SHARE, Context.MODE_PRIVATE);
         // Defaults to false when the key was never written.
-        boolean _sa = pref.getBoolean("show_ads", false);
-        return _sa;
+        return pref.getBoolean("show_ads", false);
     }
 
     public void setShowAds(boolean _sa) {
-        SharedPreferences pref = context.getSharedPreferences(TAG_SHARE, 0);
+        SharedPreferences pref = context.getSharedPreferences(TAG_SHARE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("show_ads", _sa);
         LogUtil.showLog("setShowAdsInActivity : " + _sa);
@@ -144,13 +142,13 @@ public class SharePre {
     }
 
     public String getDataSplashAds() {
-        SharedPreferences pref = context.getSharedPreferences(TAG_SHARE, 0);
+        SharedPreferences pref = context.getSharedPreferences(TAG_SHARE, Context.MODE_PRIVATE);
         String d = pref.getString("splash_ads", "");
         return Security.decodeBase64(d);
     }
 
     public void setDataSplashAds(String d) {
-        SharedPreferences pref = context.getSharedPreferences(TAG_SHARE, 0);
+        SharedPreferences pref = context.getSharedPreferences(TAG_SHARE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("splash_ads", d);
         LogUtil.showLog("setDataSplashAds : " + Security.decodeBase64(d));

@@ -89,9 +89,8 @@ public class ToolsAll {
     public static int getBool(Context _context, String id) {
         // getIdentifier returns 0 when no resource of that name and type exists; the same holds
         // for the lookups below.
-        int nav = _context.getResources().getIdentifier(
+        return _context.getResources().getIdentifier(
                 id, "bool", _context.getPackageName());
-        return nav;
     }
 
     /*****************************************************
@@ -102,9 +101,8 @@ public class ToolsAll {
      * @return int id_view
      */
     public static int findViewId(Context _context, String _id_view) {
-        int nav = _context.getResources().getIdentifier(
+        return _context.getResources().getIdentifier(
                 _id_view, "id", _context.getPackageName());
-        return nav;
     }
 
     /**********************************************************
@@ -113,9 +111,7 @@ public class ToolsAll {
      * @return: int id_layout
      */
     public static int getIdLayout(Context _context, String _id_layout) {
-        int id_layou;
-        id_layou = _context.getResources().getIdentifier(_id_layout, "layout", _context.getPackageName());
-        return id_layou;
+        return _context.getResources().getIdentifier(_id_layout, "layout", _context.getPackageName());
     }
 
     /**********************************************************
@@ -124,9 +120,7 @@ public class ToolsAll {
      * @return: int id_color
      */
     public static int getIdColor(Context _context, String _id_color) {
-        int id_color;
-        id_color = _context.getResources().getIdentifier(_id_color, "color", _context.getPackageName());
-        return id_color;
+        return _context.getResources().getIdentifier(_id_color, "color", _context.getPackageName());
     }
 
     /*************************************************************
@@ -135,9 +129,7 @@ public class ToolsAll {
      * @return: int id_raw
      */
     public static int getIdFromRaw(Context _context, String _name) {
-        int id_drawa;
-        id_drawa = _context.getResources().getIdentifier(_name, "raw", _context.getPackageName());
-        return id_drawa;
+        return _context.getResources().getIdentifier(_name, "raw", _context.getPackageName());
     }
 
     /*************************************************************
@@ -146,9 +138,7 @@ public class ToolsAll {
      * @return: int id_mipmap
      */
     public static int getIdFromMimap(Context _context, String _name) {
-        int id_drawa;
-        id_drawa = _context.getResources().getIdentifier(_name, "mipmap", _context.getPackageName());
-        return id_drawa;
+        return _context.getResources().getIdentifier(_name, "mipmap", _context.getPackageName());
     }
 
 
@@ -157,7 +147,7 @@ public class ToolsAll {
         // getDimensionPixelSize then throws Resources.NotFoundException.
         int id_dimen = context.getResources().getIdentifier(_dimen, "dimen",
                 context.getPackageName());
-        return (int) context.getResources().getDimensionPixelSize(id_dimen);
+        return context.getResources().getDimensionPixelSize(id_dimen);
     }
 
     /*************************************************************
@@ -166,9 +156,7 @@ public class ToolsAll {
      * @return: int id_menu
      */
     public static int getIdMenu(Context _context, String _id_menu) {
-        int id__menu;
-        id__menu = _context.getResources().getIdentifier(_id_menu, "menu", _context.getPackageName());
-        return id__menu;
+        return _context.getResources().getIdentifier(_id_menu, "menu", _context.getPackageName());
     }
 
 
@@ -178,9 +166,7 @@ public class ToolsAll {
      * @return: int id_dimen
      */
     public static int getDimenId(Context _context, String _id_dimen) {
-        int id__dimen;
-        id__dimen = _context.getResources().getIdentifier(_id_dimen, "dimen", _context.getPackageName());
-        return id__dimen;
+        return _context.getResources().getIdentifier(_id_dimen, "dimen", _context.getPackageName());
     }
 
     /*****************************************************************
@@ -189,9 +175,7 @@ public class ToolsAll {
      * @return: int id_drawable
      */
     public static int getIdDrawable(Context _context, String _id_drawable) {
-        int id_drawal;
-        id_drawal = _context.getResources().getIdentifier(_id_drawable, "drawable", _context.getPackageName());
-        return id_drawal;
+        return _context.getResources().getIdentifier(_id_drawable, "drawable", _context.getPackageName());
     }
 
     /*****************************************************************
@@ -200,24 +184,18 @@ public class ToolsAll {
      * @return: int id_string
      */
     public static int getIdString(Context _context, String _id_string) {
-        int id_str;
-        id_str = _context.getResources().getIdentifier(_id_string, "string", _context.getPackageName());
-        return id_str;
+        return _context.getResources().getIdentifier(_id_string, "string", _context.getPackageName());
     }
 
     public static int getIdFromAnim(Context _context, String _id_anim) {
-        int id_anim;
-        id_anim = _context.getResources().getIdentifier(_id_anim, "anim", _context.getPackageName());
-        return id_anim;
+        return _context.getResources().getIdentifier(_id_anim, "anim", _context.getPackageName());
     }
 
     /**
      * Searches raw resources, not assets, so it returns what getIdFromRaw returns.
      */
-    public static int getIdFromAsset(Context _context, String _id_anim) {
-        int id_anim;
-        id_anim = _context.getResources().getIdentifier(_id_anim, "raw", _context.getPackageName());
-        return id_anim;
+    public static int getIdFromAsset(Context _context, String _name) {
+        return _context.getResources().getIdentifier(_name, "raw", _context.getPackageName());
     }
 
     public static void setFontForTextView(Context _context, TextView _textView) {
