@@ -119,10 +119,10 @@ public class ExcelFileActivity extends AppCompatActivity {
         rllbanner = findViewById(R.id.rll_banner);
         AdsControl.showBannerWithView(findViewById(R.id.card_view_native), this);
 
-        // Set only on API 19 and up. Using the same value as mask sets that bit and leaves other
+        // Set only on KitKat and up. Using the same value as mask sets that flag and leaves other
         // flags untouched.
-        if (Build.VERSION.SDK_INT >= 19) {
-            this.getWindow().setFlags(0x200, 0x200);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
 
         final Intent intent = getIntent();
