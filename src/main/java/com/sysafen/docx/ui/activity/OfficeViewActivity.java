@@ -18,8 +18,6 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
-import androidx.cardview.widget.CardView;
-
 import com.artifex.mupdf.viewer.SettingUtils;
 import com.mancj.slideup.SlideUp;
 import com.sysafen.docx.R;
@@ -199,7 +197,7 @@ public class OfficeViewActivity extends BaseAppCompatActivity {
         Date date = c.getTime();
         // The history record is stamped with the current time, not with the file's modify time.
         FileViewModel.insert(new User(pathFile, typeFile, nameFile, false, true, sizeFile, date.getTime()));
-        AdsControl.showBannerWithView((CardView) findViewById(R.id.card_view_native), OfficeViewActivity.this);
+        AdsControl.showBannerWithView(findViewById(R.id.card_view_native), OfficeViewActivity.this);
         // Only DOCX, PPT and TXT recolor the toolbar; other types keep the layout's color.
         if (typeFile.equalsIgnoreCase("DOCX")) {
             lnlOfficeActivityToolbar.setBackgroundColor(getResources().getColor(R.color.color_docx));
