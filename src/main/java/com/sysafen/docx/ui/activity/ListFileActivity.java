@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +16,7 @@ import com.sysafen.docx.data.save.FileViewModel;
 import com.sysafen.docx.data.save.SharePre;
 import com.sysafen.docx.ui.adapter.ListFileAdapter;
 import com.sysafen.docx.ui.viewer.AppTextView;
+import com.sysafen.docx.utils.AppUtils;
 import com.sysafen.docx.utils.LogUtils;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class ListFileActivity extends BaseAppCompatActivity {
         // The adapter gets the same list instance that sortFileByFilter sorts in place.
         listFileAdapter = new ListFileAdapter(ListFileActivity.this, fileObjectArrayList);
         rcvListItem.setAdapter(listFileAdapter);
-        AdsControl.showBannerWithView((CardView) findViewById(R.id.card_view_native), ListFileActivity.this);
+        AdsControl.showBannerWithView(findViewById(R.id.card_view_native), ListFileActivity.this);
 
         imgListActivityBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,13 +103,13 @@ public class ListFileActivity extends BaseAppCompatActivity {
                         int id = item.getItemId();
                         // 0: A-Z, 1: Z-A, 2: date, 3: size
                         if (id == R.id.filter_by_a_z) {
-                            sortFileByFilter(0);
+                            sortFileByFilter(AppUtils.A_Z);
                         } else if (id == R.id.filter_by_z_a) {
-                            sortFileByFilter(1);
+                            sortFileByFilter(AppUtils.Z_A);
                         } else if (id == R.id.filter_by_date) {
-                            sortFileByFilter(2);
+                            sortFileByFilter(AppUtils.DATE);
                         } else if (id == R.id.filter_by_size) {
-                            sortFileByFilter(3);
+                            sortFileByFilter(AppUtils.SIZE);
                         }
                         popupMenu.dismiss();
                         return true;
@@ -139,19 +139,19 @@ public class ListFileActivity extends BaseAppCompatActivity {
      * newest modified first; 3 is largest first. Any other value keeps the current order.
      */
     private void sortFileByFilter(int type) {
-        if (type == 0) {
+        if (type == AppUtils.A_Z) {
             Collections.sort(fileObjectArrayList, new Comparator<FileObject>() {
                 public int compare(FileObject o1, FileObject o2) {
                     return o1.getNameFile().compareToIgnoreCase(o2.getNameFile());
                 }
             });
-        } else if (type == 1) {
+        } else if (type == AppUtils.Z_A) {
             Collections.sort(fileObjectArrayList, new Comparator<FileObject>() {
                 public int compare(FileObject o1, FileObject o2) {
                     return o2.getNameFile().compareToIgnoreCase(o1.getNameFile());
                 }
             });
-        } else if (type == 2) {
+        } else if (type == AppUtils.DATE) {
             Collections.sort(fileObjectArrayList, new Comparator<FileObject>() {
                 @Override
                 public int compare(FileObject myObject, FileObject myOtherObject) {
@@ -159,7 +159,7 @@ public class ListFileActivity extends BaseAppCompatActivity {
                     return Long.compare(myOtherObject.getLastModify(), myObject.getLastModify());
                 }
             });
-        } else if (type == 3) {
+        } else if (type == AppUtils.SIZE) {
             Collections.sort(fileObjectArrayList, new Comparator<FileObject>() {
                 public int compare(FileObject o1, FileObject o2) {
                     return Long.compare(o2.getSizeFile(), o1.getSizeFile());

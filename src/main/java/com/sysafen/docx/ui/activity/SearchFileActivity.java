@@ -19,6 +19,7 @@ import com.sysafen.docx.data.query.QueryListener;
 import com.sysafen.docx.data.query.SearchFileQuery;
 import com.sysafen.docx.data.save.SharePre;
 import com.sysafen.docx.ui.adapter.ListFileAdapter;
+import com.sysafen.docx.utils.AppUtils;
 import com.sysafen.docx.utils.LogUtils;
 
 import java.util.ArrayList;
@@ -140,13 +141,13 @@ public class SearchFileActivity extends BaseAppCompatActivity {
                     @Override
                     public boolean onMenuItemClick(MenuItem menuItem) {
                         if (menuItem.getItemId() == R.id.filter_by_a_z) {
-                            setFilterSearch(0);
+                            setFilterSearch(AppUtils.A_Z);
                         } else if (menuItem.getItemId() == R.id.filter_by_z_a) {
-                            setFilterSearch(1);
+                            setFilterSearch(AppUtils.Z_A);
                         } else if (menuItem.getItemId() == R.id.filter_by_date) {
-                            setFilterSearch(2);
+                            setFilterSearch(AppUtils.DATE);
                         } else if (menuItem.getItemId() == R.id.filter_by_size) {
-                            setFilterSearch(3);
+                            setFilterSearch(AppUtils.SIZE);
                         }
                         popupMenu.dismiss();
                         return true;
@@ -161,7 +162,7 @@ public class SearchFileActivity extends BaseAppCompatActivity {
     // 0: name A-Z, 1: name Z-A, 2: newest first, 3: largest first
     private void setFilterSearch(int filterFile) {
         // Any value other than 0–3 leaves the order unchanged but is still saved.
-        if (filterFile == 0) {
+        if (filterFile == AppUtils.A_Z) {
             Collections.sort(fileObjectArrayList, new Comparator<FileObject>() {
                 @Override
                 public int compare(FileObject fileObject, FileObject t1) {
@@ -169,7 +170,7 @@ public class SearchFileActivity extends BaseAppCompatActivity {
                     return fileObject.getNameFile().compareToIgnoreCase(t1.getNameFile());
                 }
             });
-        } else if (filterFile == 1) {
+        } else if (filterFile == AppUtils.Z_A) {
             Collections.sort(fileObjectArrayList, new Comparator<FileObject>() {
                 @Override
                 public int compare(FileObject fileObject, FileObject t1) {
@@ -177,7 +178,7 @@ public class SearchFileActivity extends BaseAppCompatActivity {
                     return t1.getNameFile().compareToIgnoreCase(fileObject.getNameFile());
                 }
             });
-        } else if (filterFile == 2) {
+        } else if (filterFile == AppUtils.DATE) {
             Collections.sort(fileObjectArrayList, new Comparator<FileObject>() {
                 @Override
                 public int compare(FileObject fileObject, FileObject t1) {
@@ -187,7 +188,7 @@ public class SearchFileActivity extends BaseAppCompatActivity {
                     return Long.compare(t1.getLastModify(), fileObject.getLastModify());
                 }
             });
-        } else if (filterFile == 3) {
+        } else if (filterFile == AppUtils.SIZE) {
             Collections.sort(fileObjectArrayList, new Comparator<FileObject>() {
                 @Override
                 public int compare(FileObject fileObject, FileObject t1) {
