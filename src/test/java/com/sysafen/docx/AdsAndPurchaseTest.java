@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 15 and 16: banner cards and interstitials through each ad network's stand-in, no ads when
+ * Banner cards and interstitials through each ad network's stand-in, no ads when
  * purchased or offline, and the remove-ads purchase, unpaid and (by a shadow) paid.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 4 and 5: the list of one type with its sort menu, and search. */
+/** The list of one type with its sort menu, and search. */
 @RunWith(RobolectricTestRunner.class)
 public class ListAndSearchTest extends TestSupport {
 

@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 2, 3, 11 and 12: the main screen's tabs, Home's counts, refresh, tiles and search bar, and
+ * The main screen's tabs, Home's counts, refresh, tiles and search bar, and
  * the Recent and Favorite lists with their empty states.
  */
 @RunWith(RobolectricTestRunner.class)

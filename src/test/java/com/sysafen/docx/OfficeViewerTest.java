@@ -35,7 +35,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
-/** Jobs 7 and 8: the office viewer and its reader settings panel. */
+/** The office viewer and its reader settings panel. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficeViewerTest extends TestSupport {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.io.File;
 import java.util.Date;
 
-/** Jobs 6 and 13: opening a file from its row, and the row menu (the interstitial path: AdsAndPurchaseTest). */
+/** Opening a file from its row, and the row menu (the interstitial path: AdsAndPurchaseTest). */
 @RunWith(RobolectricTestRunner.class)
 public class OpenFileTest extends TestSupport {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** Job 10: a PDF opens in the PDF viewer, which shows the file it is given. */
+/** A PDF opens in the PDF viewer, which shows the file it is given. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfViewerTest extends TestSupport {
 

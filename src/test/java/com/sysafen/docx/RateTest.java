@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job 14: the rate prompt on leaving a viewer, and what its stars do. */
+/** The rate prompt on leaving a viewer, and what its stars do. */
 @RunWith(RobolectricTestRunner.class)
 public class RateTest extends TestSupport {
 

@@ -49,7 +49,7 @@ import jxl.write.Label;
 import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
 
-/** Job 9: the sheet viewer, .xlsx through POI and .xls through jxl. */
+/** The sheet viewer, .xlsx through POI and .xls through jxl. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {SheetViewerTest.RealTabHost.class, SheetViewerTest.RealTabSpec.class})
 public class SheetViewerTest extends TestSupport {

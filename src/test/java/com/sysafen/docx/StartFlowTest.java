@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 1: the splash screen asks for storage, scans, fetches the ad config, runs the splash ad and
+ * The splash screen asks for storage, scans, fetches the ad config, runs the splash ad and
  * opens MainActivity; denied permission closes it or sends the user to the app's settings.
  */
 @RunWith(RobolectricTestRunner.class)
