@@ -53,7 +53,7 @@ class OpenDocumentListener extends km
             kw.b(this.owner.context.getApplicationContext(), OpenDocumentListener.stringTable[3], OpenDocumentListener.stringTable[10], OpenDocumentListener.stringTable[8]);
             kx.a(this.owner.context).a(OpenDocumentListener.stringTable[11], OpenDocumentListener.stringTable[7], OpenDocumentListener.stringTable[5], OpenDocumentListener.stringTable[1]);
             final Intent intent = new Intent(OpenDocumentListener.stringTable[9], Uri.parse(s));
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.owner.context.getApplicationContext().startActivity(intent);
             DebugLog.getInstance().logEvent(OpenDocumentListener.stringTable[2]);
         }

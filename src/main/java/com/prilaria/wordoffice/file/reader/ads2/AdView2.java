@@ -1,6 +1,7 @@
 package com.prilaria.wordoffice.file.reader.ads2;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -58,12 +59,12 @@ public class AdView2 extends RelativeLayout {
         labels = decoded;
     }
 
-    public AdView2(Context context, AdEntry adEntry, kt kt2) {
+    public AdView2(Context context, AdEntry adEntry, kt listener) {
         super(context);
         int n = AdState.counter;
         this.context = context;
         this.adEntry = adEntry;
-        this.listener = kt2;
+        this.listener = listener;
         this.maxHeight = kz.c() / 3;
         this.initView();
         if (n != 0) {
@@ -71,110 +72,110 @@ public class AdView2 extends RelativeLayout {
         }
     }
 
-    static int setOffsetY(AdView2 adView2, int n) {
-        adView2.offsetY = n;
-        return adView2.offsetY;
+    static int setOffsetY(AdView2 view, int value) {
+        view.offsetY = value;
+        return view.offsetY;
     }
 
-    static int getStartY(AdView2 adView2) {
-        return adView2.startY;
+    static int getStartY(AdView2 view) {
+        return view.startY;
     }
 
-    static int getMaxHeight(AdView2 adView2) {
-        return adView2.maxHeight;
+    static int getMaxHeight(AdView2 view) {
+        return view.maxHeight;
     }
 
-    static int setTargetY(AdView2 adView2, int n) {
-        adView2.targetY = n;
-        return adView2.targetY;
+    static int setTargetY(AdView2 view, int value) {
+        view.targetY = value;
+        return view.targetY;
     }
 
-    static int getOffsetY(AdView2 adView2) {
-        return adView2.offsetY;
+    static int getOffsetY(AdView2 view) {
+        return view.offsetY;
     }
 
-    static int getTargetY(AdView2 adView2) {
-        return adView2.targetY;
+    static int getTargetY(AdView2 view) {
+        return view.targetY;
     }
 
-    static long getStartTime(AdView2 adView2) {
-        return adView2.startTime;
+    static long getStartTime(AdView2 view) {
+        return view.startTime;
     }
 
-    static int getRetryCount(AdView2 adView2) {
-        return adView2.retryCount;
+    static int getRetryCount(AdView2 view) {
+        return view.retryCount;
     }
 
-    static int setRetryCount(AdView2 adView2, int n) {
-        adView2.retryCount = n;
-        return adView2.retryCount;
+    static int setRetryCount(AdView2 view, int value) {
+        view.retryCount = value;
+        return view.retryCount;
     }
 
-    static Context getContext(AdView2 adView2) {
-        return adView2.context;
+    static Context getContext(AdView2 view) {
+        return view.context;
     }
 
-    static AdEntry getAdData(AdView2 adView2) {
-        return adView2.adEntry;
+    static AdEntry getAdData(AdView2 view) {
+        return view.adEntry;
     }
 
-    static kt getListener(AdView2 adView2) {
-        return adView2.listener;
+    static kt getListener(AdView2 view) {
+        return view.listener;
     }
 
-    static SpringAnimation getDismissAnimation(AdView2 adView2) {
-        return adView2.dismissAnimation;
+    static SpringAnimation getDismissAnimation(AdView2 view) {
+        return view.dismissAnimation;
     }
 
-    static SpringAnimation setDismissAnimation(AdView2 adView2, SpringAnimation springAnimation) {
-        adView2.dismissAnimation = springAnimation;
-        return adView2.dismissAnimation;
+    static SpringAnimation setDismissAnimation(AdView2 view, SpringAnimation springAnimation) {
+        view.dismissAnimation = springAnimation;
+        return view.dismissAnimation;
     }
 
-    static int setStartY(AdView2 adView2, int n) {
-        adView2.startY = n;
-        return adView2.startY;
+    static int setStartY(AdView2 view, int value) {
+        view.startY = value;
+        return view.startY;
     }
 
-    static long setStartTime(AdView2 adView2, long l) {
-        adView2.startTime = l;
-        return adView2.startTime;
+    static long setStartTime(AdView2 view, long value) {
+        view.startTime = value;
+        return view.startTime;
     }
 
-    static boolean setLoaded(AdView2 adView2, boolean bl) {
-        adView2.loaded = bl;
-        return adView2.loaded;
+    static boolean setLoaded(AdView2 view, boolean value) {
+        view.loaded = value;
+        return view.loaded;
     }
 
-    static boolean isClosing(AdView2 adView2) {
-        return adView2.closing;
+    static boolean isClosing(AdView2 view) {
+        return view.closing;
     }
 
-    static boolean setClosing(AdView2 adView2, boolean bl) {
-        adView2.closing = bl;
-        return adView2.closing;
+    static boolean setClosing(AdView2 view, boolean value) {
+        view.closing = value;
+        return view.closing;
     }
 
-    static boolean isLoaded(AdView2 adView2) {
-        return adView2.loaded;
+    static boolean isLoaded(AdView2 view) {
+        return view.loaded;
     }
 
-    static RelativeLayout.LayoutParams getAdLayoutParams(AdView2 adView2) {
-        return adView2.layoutParams;
+    static RelativeLayout.LayoutParams getAdLayoutParams(AdView2 view) {
+        return view.layoutParams;
     }
 
-    static RelativeLayout.LayoutParams setAdLayoutParams(AdView2 adView2, RelativeLayout.LayoutParams layoutParams) {
-        adView2.layoutParams = layoutParams;
-        return adView2.layoutParams;
+    static RelativeLayout.LayoutParams setAdLayoutParams(AdView2 view, RelativeLayout.LayoutParams layoutParams) {
+        view.layoutParams = layoutParams;
+        return view.layoutParams;
     }
 
-    public static SpringAnimation createSpringAnimation(View view, DynamicAnimation.ViewProperty viewProperty, float f, float f2, float f3, float f4) {
+    public static SpringAnimation createSpringAnimation(View view, DynamicAnimation.ViewProperty viewProperty, float startValue, float finalPosition, float stiffness, float dampingRatio) {
         SpringAnimation springAnimation = new SpringAnimation(view, viewProperty);
-        springAnimation.setStartValue(f);
-        SpringForce springForce = new SpringForce(f2);
+        springAnimation.setStartValue(startValue);
+        SpringForce springForce = new SpringForce(finalPosition);
         int n = AdState.counter;
-        springForce.setStiffness(f3);
-        springForce.setDampingRatio(f4);
+        springForce.setStiffness(stiffness);
+        springForce.setDampingRatio(dampingRatio);
         springAnimation.setSpring(springForce);
         if (DebugLog.counter != 0) {
             n++;
@@ -186,8 +187,8 @@ public class AdView2 extends RelativeLayout {
     private void initView() {
         int n = AdState.counter;
         this.container = new FrameLayout(this.context);
-        this.setBackgroundColor(0);
-        this.setBackgroundResource(17170445);
+        this.setBackgroundColor(Color.TRANSPARENT);
+        this.setBackgroundResource(android.R.color.transparent);
         try {
             this.adPlacement = this.adEntry.getPlacementId();
             int gestureMode = this.adEntry.getGestureMode();
