@@ -15,71 +15,71 @@ public class AdConfig {
         return this.adUnit;
     }
 
-    public void setAdUnit(String string) {
-        this.adUnit = string;
+    public void setAdUnit(String adUnit) {
+        this.adUnit = adUnit;
     }
 
     public String getLabel() {
         return this.label;
     }
 
-    public void setLabel(String string) {
-        this.label = string;
+    public void setLabel(String label) {
+        this.label = label;
     }
 
     public boolean isActive() {
         return this.enabled;
     }
 
-    public void setActive(boolean bl) {
-        this.enabled = bl;
+    public void setActive(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public int getDelay() {
         return this.delay;
     }
 
-    public void setDelay(int n) {
-        this.delay = n;
+    public void setDelay(int delay) {
+        this.delay = delay;
     }
 
     public boolean isSkipFirst() {
         return this.skipFirst;
     }
 
-    public void setSkipFirst(boolean bl) {
-        this.skipFirst = bl;
+    public void setSkipFirst(boolean skipFirst) {
+        this.skipFirst = skipFirst;
     }
 
     public int getTimeout() {
         return this.timeout;
     }
 
-    public void setTimeout(int n) {
-        this.timeout = n;
+    public void setTimeout(int timeout) {
+        this.timeout = timeout;
     }
 
     public int getPriority() {
         return this.priority;
     }
 
-    public void setPriority(int n) {
-        this.priority = n;
+    public void setPriority(int priority) {
+        this.priority = priority;
     }
 
     public String getSource() {
         return this.source;
     }
 
-    public void setSource(String string) {
-        this.source = string;
+    public void setSource(String source) {
+        this.source = source;
     }
 
     public int getRetries() {
         return this.retries;
     }
 
-    public void setRetries(int n) {
-        this.retries = n;
+    public void setRetries(int retries) {
+        this.retries = retries;
     }
 }

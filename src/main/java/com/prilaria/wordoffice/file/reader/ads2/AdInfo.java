@@ -7,48 +7,48 @@ public class AdInfo {
     private int adType;
     private String adCode;
 
-    public AdInfo(String string, String string2, int n, String string3, String string4) {
-        this.adCode = string;
-        this.adName = string2;
-        this.adType = n;
-        this.adUrl = string3;
-        this.adLabel = string4;
+    public AdInfo(String adCode, String adName, int adType, String adUrl, String adLabel) {
+        this.adCode = adCode;
+        this.adName = adName;
+        this.adType = adType;
+        this.adUrl = adUrl;
+        this.adLabel = adLabel;
     }
 
     public String getAdCode() {
         return this.adCode;
     }
 
-    public void setAdType(int n) {
-        this.adType = n;
+    public void setAdType(int adType) {
+        this.adType = adType;
     }
 
-    public void setAdCode(String string) {
-        this.adCode = string;
+    public void setAdCode(String adCode) {
+        this.adCode = adCode;
     }
 
     public String getAdName() {
         return this.adName;
     }
 
-    public void setAdName(String string) {
-        this.adName = string;
+    public void setAdName(String adName) {
+        this.adName = adName;
     }
 
     public int getAdType() {
         return this.adType;
     }
 
-    public void setAdUrl(String string) {
-        this.adUrl = string;
+    public void setAdUrl(String adUrl) {
+        this.adUrl = adUrl;
     }
 
     public String getAdUrl() {
         return this.adUrl;
     }
 
-    public void setAdLabel(String string) {
-        this.adLabel = string;
+    public void setAdLabel(String adLabel) {
+        this.adLabel = adLabel;
     }
 
     public String getAdLabel() {

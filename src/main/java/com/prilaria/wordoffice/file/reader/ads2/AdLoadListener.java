@@ -36,9 +36,9 @@ class AdLoadListener extends km {
         labels = decoded;
     }
 
-    public AdLoadListener(AdView2 adView2, boolean bl) {
+    public AdLoadListener(AdView2 owner, boolean bl) {
         super(bl);
-        this.owner = adView2;
+        this.owner = owner;
     }
 
     @Override

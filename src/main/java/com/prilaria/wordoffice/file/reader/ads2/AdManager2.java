@@ -49,37 +49,37 @@ public class AdManager2 {
         return AdManager2.instance;
     }
 
-    public void showAd(Activity activity, AdEntry adEntry, ViewGroup viewGroup, ViewGroup viewGroup2, int n, kt kt2) {
+    public void showAd(Activity activity, AdEntry adEntry, ViewGroup primaryContainer, ViewGroup secondaryContainer, int n, kt listener) {
         int n2 = AdState.counter;
         primary: {
             if (adEntry.getFirstNetwork().equalsIgnoreCase(labels[7])) {
                 kx.a(activity).a(labels[3], labels[8], labels[10], labels[7]);
                 kw.b(activity, labels[13], labels[2], labels[14]);
-                kp.a().a(activity, viewGroup, adEntry, n, labels[1], kt2);
+                kp.a().a(activity, primaryContainer, adEntry, n, labels[1], listener);
                 if (n2 == 0) break primary;
             }
             if (adEntry.getFirstNetwork().equalsIgnoreCase(labels[11])) {
                 kx.a(activity).a(labels[3], labels[8], labels[10], labels[11]);
                 kw.b(activity, labels[13], labels[6], labels[14]);
-                kr.a().a(activity, viewGroup, adEntry.getFirstUnitId(), adEntry.getFirstUnitExtra(), n, labels[1], kt2);
+                kr.a().a(activity, primaryContainer, adEntry.getFirstUnitId(), adEntry.getFirstUnitExtra(), n, labels[1], listener);
                 if (n2 == 0) break primary;
             }
             if (adEntry.getFirstNetwork().equalsIgnoreCase(labels[12])) {
                 kx.a(activity).a(labels[3], labels[8], labels[10], labels[12]);
                 kw.b(activity, labels[13], labels[5], labels[14]);
-                kq.a().a(activity, viewGroup, adEntry.getFirstUnitId(), adEntry.getFirstUnitExtra(), n, labels[1], kt2);
+                kq.a().a(activity, primaryContainer, adEntry.getFirstUnitId(), adEntry.getFirstUnitExtra(), n, labels[1], listener);
             }
         }
         if (adEntry.getSecondNetwork().equalsIgnoreCase(labels[11])) {
             kx.a(activity).a(labels[4], labels[8], labels[10], labels[11]);
             kw.b(activity, labels[13], labels[6], labels[9]);
-            kr.a().a(activity, viewGroup2, adEntry.getSecondUnitId(), n, labels[1], adEntry.getAdOptions(), kt2);
+            kr.a().a(activity, secondaryContainer, adEntry.getSecondUnitId(), n, labels[1], adEntry.getAdOptions(), listener);
             if (n2 == 0) return;
         }
         if (!adEntry.getSecondNetwork().equalsIgnoreCase(labels[12])) return;
         kx.a(activity).a(labels[4], labels[8], labels[10], labels[12]);
         kw.b(activity, labels[13], labels[5], labels[9]);
-        kq.a().a(activity, viewGroup2, adEntry.getSecondUnitId(), n, labels[1], adEntry.getAdOptions(), kt2);
+        kq.a().a(activity, secondaryContainer, adEntry.getSecondUnitId(), n, labels[1], adEntry.getAdOptions(), listener);
     }
 
     public void releaseAds() {
@@ -87,31 +87,31 @@ public class AdManager2 {
         kq.a().b();
     }
 
-    public void showAdAlternate(Activity activity, AdEntry adEntry, ViewGroup viewGroup, ViewGroup viewGroup2, int n, kt kt2) {
+    public void showAdAlternate(Activity activity, AdEntry adEntry, ViewGroup primaryContainer, ViewGroup secondaryContainer, int n, kt listener) {
         int n2 = AdState.counter;
         primary: {
             if (adEntry.getSecondNetwork().equalsIgnoreCase(labels[11])) {
                 kx.a(activity).a(labels[4], labels[8], labels[10], labels[11]);
                 kw.b(activity, labels[13], labels[6], labels[9]);
-                kr.a().a(activity, viewGroup, adEntry.getSecondUnitId(), n, labels[0], adEntry.getAdOptions(), kt2);
+                kr.a().a(activity, primaryContainer, adEntry.getSecondUnitId(), n, labels[0], adEntry.getAdOptions(), listener);
                 if (n2 == 0) break primary;
             }
             if (adEntry.getSecondNetwork().equalsIgnoreCase(labels[12])) {
                 kx.a(activity).a(labels[4], labels[8], labels[10], labels[12]);
                 kw.b(activity, labels[13], labels[5], labels[9]);
-                kq.a().a(activity, viewGroup, adEntry.getSecondUnitId(), n, labels[0], adEntry.getAdOptions(), kt2);
+                kq.a().a(activity, primaryContainer, adEntry.getSecondUnitId(), n, labels[0], adEntry.getAdOptions(), listener);
             }
         }
         if (adEntry.getThirdNetwork().equalsIgnoreCase(labels[11])) {
             kx.a(activity).a(labels[4], labels[8], labels[10], labels[11]);
             kw.b(activity, labels[13], labels[6], labels[9]);
-            kr.a().a(activity, viewGroup2, adEntry.getThirdUnitId(), n, labels[0], adEntry.getAdOptions(), kt2);
+            kr.a().a(activity, secondaryContainer, adEntry.getThirdUnitId(), n, labels[0], adEntry.getAdOptions(), listener);
             if (n2 == 0) return;
         }
         if (!adEntry.getThirdNetwork().equalsIgnoreCase(labels[12])) return;
         kx.a(activity).a(labels[4], labels[8], labels[10], labels[12]);
         kw.b(activity, labels[13], labels[5], labels[9]);
-        kq.a().a(activity, viewGroup2, adEntry.getThirdUnitId(), n, labels[0], adEntry.getAdOptions(), kt2);
+        kq.a().a(activity, secondaryContainer, adEntry.getThirdUnitId(), n, labels[0], adEntry.getAdOptions(), listener);
     }
 
     private static char[] toXorChars(String string) {

@@ -26,8 +26,8 @@ public class AdState {
         return this.mode;
     }
 
-    public void setMode(int n) {
-        this.mode = n;
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 
     public String getTitle() {
@@ -66,79 +66,79 @@ public class AdState {
         return this.items;
     }
 
-    public void setTitle(String string) {
-        this.title = string;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setUrl(String string) {
-        this.url = string;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
-    public void setWidth(int n) {
-        this.width = n;
+    public void setWidth(int width) {
+        this.width = width;
     }
 
-    public void setHeight(int n) {
-        this.height = n;
+    public void setHeight(int height) {
+        this.height = height;
     }
 
-    public void setOffset(int n) {
-        this.offset = n;
+    public void setOffset(int offset) {
+        this.offset = offset;
     }
 
-    public void setMargin(int n) {
-        this.margin = n;
+    public void setMargin(int margin) {
+        this.margin = margin;
     }
 
-    public void setPageCount(int n) {
-        this.pageCount = n;
+    public void setPageCount(int pageCount) {
+        this.pageCount = pageCount;
     }
 
-    public void setStage(int n) {
-        this.stage = n;
+    public void setStage(int stage) {
+        this.stage = stage;
     }
 
-    public void setItems(ArrayList<AdEntry> arrayList) {
-        this.items = arrayList;
+    public void setItems(ArrayList<AdEntry> items) {
+        this.items = items;
     }
 
     public ArrayList<String> getNames() {
         return this.names;
     }
 
-    public void setNames(ArrayList<String> arrayList) {
-        this.names = arrayList;
+    public void setNames(ArrayList<String> names) {
+        this.names = names;
     }
 
     public int getPosition() {
         return this.position;
     }
 
-    public void setPosition(int n) {
-        this.position = n;
+    public void setPosition(int position) {
+        this.position = position;
     }
 
     public int getLastIndex() {
         return this.lastIndex;
     }
 
-    public void setLastIndex(int n) {
-        this.lastIndex = n;
+    public void setLastIndex(int lastIndex) {
+        this.lastIndex = lastIndex;
     }
 
     public int getPageIndex() {
         return this.pageIndex;
     }
 
-    public void setPageIndex(int n) {
-        this.pageIndex = n;
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
     }
 
     public int getTotalPages() {
         return this.totalPages;
     }
 
-    public void setTotalPages(int n) {
-        this.totalPages = n;
+    public void setTotalPages(int totalPages) {
+        this.totalPages = totalPages;
     }
 }

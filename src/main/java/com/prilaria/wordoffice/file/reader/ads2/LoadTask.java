@@ -13,9 +13,9 @@ class LoadTask
         EVENT_NAME = string;
     }
 
-    LoadTask(AdManager adManager, kt kt) {
+    LoadTask(AdManager adManager, kt listener) {
         this.host = adManager;
-        this.listener = kt;
+        this.listener = listener;
     }
 
     @Override
