@@ -1,6 +1,5 @@
 package com.prilaria.wordoffice.file.reader.activities;
 
-import android.app.ProgressDialog;
 import android.view.ViewGroup;
 
 import com.prilaria.wordoffice.file.reader.adloader.DebugLog;
@@ -15,10 +14,10 @@ class AdEventListener implements kt
 	final PageLoadTask host;
 	final int variant;
 
-	    AdEventListener(PageLoadTask pageloadtask, int i)
+	    AdEventListener(PageLoadTask host, int variant)
 	    {
-	        host = pageloadtask;
-	        variant = i;
+	        this.host = host;
+	        this.variant = variant;
 	    }
 
     @Override
@@ -32,8 +31,8 @@ class AdEventListener implements kt
 			{
 				DocumentActivity.getProgressDialog().dismiss();
 			}
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
         if(DocumentActivity.getInterstitialAd() != null)
         {
@@ -54,8 +53,7 @@ class AdEventListener implements kt
     {
     	int i = DocumentActivity.resumeCount;
 
-        DebugLog debugLog = DebugLog.getInstance();
-        debugLog.log((new StringBuilder()).append(lookupStrings[10]).append(adModule).toString());
+        DebugLog.getInstance().log((new StringBuilder()).append(lookupStrings[10]).append(adModule).toString());
 
         if(adModule.equalsIgnoreCase(lookupStrings[9]) || adModule.equalsIgnoreCase(lookupStrings[0]))
         {
@@ -75,8 +73,7 @@ class AdEventListener implements kt
         	{
             	try
             	{
-            		ProgressDialog d = DocumentActivity.getProgressDialog();
-            		if (d != null && DocumentActivity.getProgressDialog().isShowing())
+            		if (DocumentActivity.getProgressDialog() != null && DocumentActivity.getProgressDialog().isShowing())
     				{
     					DocumentActivity.getProgressDialog().dismiss();
     				}
@@ -205,7 +202,7 @@ class AdEventListener implements kt
     }
 
     @Override
-    public void a(String adModule, ViewGroup v)
+    public void a(String adModule, ViewGroup adContainer)
     {
         
         int i;
@@ -229,23 +226,21 @@ class AdEventListener implements kt
         }
         if(adModule.equalsIgnoreCase(lookupStrings[9]))
         {
-            if(variant != 1 && v != null)
+            if(variant != 1 && adContainer != null)
             {
                 if(host.activity.state == 0)
                 {
                     debugLog = DebugLog.getInstance();
-                    String s1 = (new StringBuilder()).append(lookupStrings[17]).append(DocumentActivity.getBottomAdLayout(host.activity)).toString();
-                    debugLog.log(s1);
-                    DocumentActivity.setTopAdContainer(v);
+                    debugLog.log((new StringBuilder()).append(lookupStrings[17]).append(DocumentActivity.getBottomAdLayout(host.activity)).toString());
+                    DocumentActivity.setTopAdContainer(adContainer);
                     host.activity.state++;
                 }
                 else
                 if(host.activity.state == 1)
                 {
                     debugLog = DebugLog.getInstance();
-                    String s5 = (new StringBuilder()).append(lookupStrings[5]).append(DocumentActivity.getBottomAdLayout(host.activity)).toString();
-                    debugLog.log(s5);
-                    DocumentActivity.setBottomAdContainer(v);
+                    debugLog.log((new StringBuilder()).append(lookupStrings[5]).append(DocumentActivity.getBottomAdLayout(host.activity)).toString());
+                    DocumentActivity.setBottomAdContainer(adContainer);
                     host.activity.state++;
                 }
                 if(!DocumentActivity.proUser && host.activity.state >= 2)
@@ -259,23 +254,21 @@ class AdEventListener implements kt
         }
         if(adModule.equalsIgnoreCase(lookupStrings[0]))
         {
-            if(variant != 1 && v != null)
+            if(variant != 1 && adContainer != null)
             {
                 if(host.activity.state == 0)
                 {
                     debugLog = DebugLog.getInstance();
-                    String s2 = (new StringBuilder()).append(lookupStrings[14]).append(DocumentActivity.getBottomAdLayout(host.activity)).toString();
-                    debugLog.log(s2);
-                    DocumentActivity.setTopAdContainer(v);
+                    debugLog.log((new StringBuilder()).append(lookupStrings[14]).append(DocumentActivity.getBottomAdLayout(host.activity)).toString());
+                    DocumentActivity.setTopAdContainer(adContainer);
                     host.activity.state++;
                 }
                 else
                 if(host.activity.state == 1)
                 {
                     debugLog = DebugLog.getInstance();
-                    String s6 = (new StringBuilder()).append(lookupStrings[15]).append(DocumentActivity.getBottomAdLayout(host.activity)).toString();
-                    debugLog.log(s6);
-                    DocumentActivity.setBottomAdContainer(v);
+                    debugLog.log((new StringBuilder()).append(lookupStrings[15]).append(DocumentActivity.getBottomAdLayout(host.activity)).toString());
+                    DocumentActivity.setBottomAdContainer(adContainer);
                     host.activity.state++;
                 }
                 if(!DocumentActivity.proUser && host.activity.state >= 2)

@@ -6,9 +6,9 @@ class DelayedShowTask
 
 	final PageLoadTask host;
 
-	    DelayedShowTask(PageLoadTask pageloadtask)
+	    DelayedShowTask(PageLoadTask host)
 	    {
-	        host = pageloadtask;
+	        this.host = host;
 	    }
 
     @Override

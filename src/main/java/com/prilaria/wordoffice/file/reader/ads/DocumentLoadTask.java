@@ -16,14 +16,14 @@ class DocumentLoadTask extends AsyncTask<String, Void, DocumentState> {
         return documentLoadTask.listener;
     }
 
-    private DocumentLoadTask(JsonLoader jsonLoader, AdCallback adCallback, Context context2) {
+    private DocumentLoadTask(JsonLoader jsonLoader, AdCallback adCallback, Context context) {
         this.loader = jsonLoader;
         this.listener = adCallback;
-        this.context = context2;
+        this.context = context;
     }
 
-    DocumentLoadTask(JsonLoader jsonLoader, AdCallback adCallback, Context context2, LoadTaskAccess access) {
-        this(jsonLoader, adCallback, context2);
+    DocumentLoadTask(JsonLoader jsonLoader, AdCallback adCallback, Context context, LoadTaskAccess access) {
+        this(jsonLoader, adCallback, context);
     }
 
     @Override

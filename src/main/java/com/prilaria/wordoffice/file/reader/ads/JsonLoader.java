@@ -85,31 +85,31 @@ public class JsonLoader {
                 DebugLog.getInstance().log(keys[11]);
             } else if (!json.equalsIgnoreCase("")) {
                 obj = new JSONObject(json);
-                DocumentState approx = new DocumentState();
+                DocumentState config = new DocumentState();
                 if (obj.has(keys[71])) {
                     try {
-                        approx.d(obj.getInt(keys[71]));
+                        config.d(obj.getInt(keys[71]));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
                 if (obj.has(keys[27])) {
                     try {
-                        approx.a(obj.getInt(keys[27]));
+                        config.a(obj.getInt(keys[27]));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
                 if (obj.has(keys[12])) {
                     try {
-                        approx.b(obj.getInt(keys[12]));
+                        config.b(obj.getInt(keys[12]));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
                 if (obj.has(keys[28])) {
                     try {
-                        approx.c(obj.getInt(keys[28]));
+                        config.c(obj.getInt(keys[28]));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -133,7 +133,7 @@ public class JsonLoader {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    approx.b(values);
+                    config.b(values);
                 }
                 if (obj.has(keys[1])) {
                     ArrayList<String> values = new ArrayList<>();
@@ -154,67 +154,64 @@ public class JsonLoader {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    approx.a(values);
+                    config.a(values);
                 }
                 if (obj.has(keys[2])) {
                     try {
-                        approx.e(obj.getInt(keys[2]));
+                        config.e(obj.getInt(keys[2]));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
                 if (obj.has(keys[47])) {
                     try {
-                        approx.f(obj.getInt(keys[47]));
+                        config.f(obj.getInt(keys[47]));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
                 if (obj.has(keys[79])) {
                     try {
-                        approx.g(obj.getInt(keys[79]));
+                        config.g(obj.getInt(keys[79]));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
                 if (obj.has(keys[50])) {
                     try {
-                        JSONObject x = obj.getJSONObject(keys[50]);
-                        approx.a(parseOptions(x.toString()));
+                        config.a(parseOptions(obj.getJSONObject(keys[50]).toString()));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
                 if (obj.has(keys[74])) {
                     try {
-                        JSONObject x = obj.getJSONObject(keys[74]);
-                        approx.a(parseSection(x.toString()));
+                        config.a(parseSection(obj.getJSONObject(keys[74]).toString()));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
                 if (obj.has(keys[7])) {
                     try {
-                        JSONObject x = obj.getJSONObject(keys[7]);
-                        approx.a(parseItem(x.toString()));
+                        config.a(parseItem(obj.getJSONObject(keys[7]).toString()));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
                 if (obj.has(keys[58])) {
                     try {
-                        approx.b(obj.getString(keys[58]));
+                        config.b(obj.getString(keys[58]));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
                 if (obj.has(keys[42])) {
                     try {
-                        approx.a(obj.getString(keys[42]));
+                        config.a(obj.getString(keys[42]));
                     } catch (Exception ignored) {
                     }
                 }
-                return approx;
+                return config;
             } else
                 DebugLog.getInstance().log(keys[11]);
         } catch (Exception e) {
@@ -294,10 +291,7 @@ public class JsonLoader {
             }
             if (obj.has(keys[40])) {
                 try {
-                    JSONArray adsArray = obj.getJSONArray(keys[40]);
-                    ArrayList<AdInfo> ads = fromJson(adsArray.toString());
-
-                    opts.a(ads);
+                    opts.a(fromJson(obj.getJSONArray(keys[40]).toString()));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -313,10 +307,10 @@ public class JsonLoader {
         int count = DocumentState.counter;
         try {
             JSONObject obj = new JSONObject(str);
-            AdState sec = new AdState();
+            AdState adState = new AdState();
             if (obj.has(keys[55])) {
                 try {
-                    sec.g(obj.getInt(keys[55]));
+                    adState.g(obj.getInt(keys[55]));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -324,7 +318,7 @@ public class JsonLoader {
 
             if (obj.has(keys[54])) {
                 try {
-                    sec.h(obj.getInt(keys[54]));
+                    adState.h(obj.getInt(keys[54]));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -332,7 +326,7 @@ public class JsonLoader {
 
             if (obj.has(keys[52])) {
                 try {
-                    sec.i(obj.getInt(keys[52]));
+                    adState.i(obj.getInt(keys[52]));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -340,7 +334,7 @@ public class JsonLoader {
 
             if (obj.has(keys[29])) {
                 try {
-                    sec.j(obj.getInt(keys[29]));
+                    adState.j(obj.getInt(keys[29]));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -348,14 +342,14 @@ public class JsonLoader {
 
             if (obj.has(keys[64])) {
                 try {
-                    sec.f(obj.getInt(keys[64]));
+                    adState.f(obj.getInt(keys[64]));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
             if (obj.has(keys[10])) {
                 try {
-                    sec.e(obj.getInt(keys[10]));
+                    adState.e(obj.getInt(keys[10]));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -363,28 +357,28 @@ public class JsonLoader {
 
             if (obj.has(keys[21])) {
                 try {
-                    sec.d(obj.getInt(keys[21]));
+                    adState.d(obj.getInt(keys[21]));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
             if (obj.has(keys[25])) {
                 try {
-                    sec.b(obj.getInt(keys[25]));
+                    adState.b(obj.getInt(keys[25]));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
             if (obj.has(keys[8])) {
                 try {
-                    sec.c(obj.getInt(keys[8]));
+                    adState.c(obj.getInt(keys[8]));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
             if (obj.has(keys[75])) {
                 try {
-                    sec.k(obj.getInt(keys[75]));
+                    adState.k(obj.getInt(keys[75]));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -392,7 +386,7 @@ public class JsonLoader {
 
             if (obj.has(keys[16])) {
                 try {
-                    sec.a(obj.getString(keys[16]));
+                    adState.a(obj.getString(keys[16]));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -400,7 +394,7 @@ public class JsonLoader {
 
             if (obj.has(keys[22])) {
                 try {
-                    sec.b(obj.getString(keys[22]));
+                    adState.b(obj.getString(keys[22]));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -408,7 +402,7 @@ public class JsonLoader {
 
             if (obj.has(keys[20])) {
                 try {
-                    sec.a(obj.getInt(keys[20]));
+                    adState.a(obj.getInt(keys[20]));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -432,230 +426,230 @@ public class JsonLoader {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                sec.a(values);
+                adState.a(values);
             }
             if (obj.has(keys[15])) {
-                ArrayList<AdEntry> ads = new ArrayList<>();
+                ArrayList<AdEntry> entries = new ArrayList<>();
                 JSONArray adsArray = obj.getJSONArray(keys[15]);
-                for (int i11 = 0; i11 < adsArray.length(); ++i11) {
-                    JSONObject tposObject = adsArray.getJSONObject(i11);
-                    AdEntry ad = new AdEntry();
+                for (int i = 0; i < adsArray.length(); ++i) {
+                    JSONObject entryObject = adsArray.getJSONObject(i);
+                    AdEntry entry = new AdEntry();
 
-                    if (tposObject.has(keys[23])) {
+                    if (entryObject.has(keys[23])) {
                         try {
-                            ad.o(tposObject.getString(keys[23]));
+                            entry.o(entryObject.getString(keys[23]));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
-                    if (tposObject.has(keys[77])) {
+                    if (entryObject.has(keys[77])) {
                         try {
-                            ad.i(tposObject.getString(keys[77]));
+                            entry.i(entryObject.getString(keys[77]));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
-                    if (tposObject.has(keys[19])) {
+                    if (entryObject.has(keys[19])) {
                         try {
-                            ad.j(tposObject.getString(keys[19]));
+                            entry.j(entryObject.getString(keys[19]));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
-                    if (tposObject.has(keys[33])) {
+                    if (entryObject.has(keys[33])) {
                         try {
-                            ad.e(tposObject.getString(keys[33]));
+                            entry.e(entryObject.getString(keys[33]));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
-                    if (tposObject.has(keys[3])) {
+                    if (entryObject.has(keys[3])) {
                         try {
-                            ad.m(tposObject.getString(keys[3]));
+                            entry.m(entryObject.getString(keys[3]));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
-                    if (tposObject.has(keys[36])) {
+                    if (entryObject.has(keys[36])) {
                         try {
-                            ad.p(tposObject.getString(keys[36]));
+                            entry.p(entryObject.getString(keys[36]));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
-                    if (tposObject.has(keys[14])) {
+                    if (entryObject.has(keys[14])) {
                         try {
-                            ad.k(tposObject.getString(keys[14]));
+                            entry.k(entryObject.getString(keys[14]));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
-                    if (tposObject.has(keys[43])) {
+                    if (entryObject.has(keys[43])) {
                         try {
-                            ad.g(tposObject.getString(keys[43]));
+                            entry.g(entryObject.getString(keys[43]));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
-                    if (tposObject.has(keys[73])) {
+                    if (entryObject.has(keys[73])) {
                         try {
-                            ad.l(tposObject.getString(keys[73]));
+                            entry.l(entryObject.getString(keys[73]));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
-                    if (tposObject.has(keys[24])) {
+                    if (entryObject.has(keys[24])) {
                         try {
-                            ad.f(tposObject.getString(keys[24]));
+                            entry.f(entryObject.getString(keys[24]));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
-                    if (tposObject.has(keys[34])) {
+                    if (entryObject.has(keys[34])) {
                         try {
-                            ad.q(tposObject.getString(keys[34]));
+                            entry.q(entryObject.getString(keys[34]));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
-                    if (tposObject.has(keys[35])) {
+                    if (entryObject.has(keys[35])) {
                         try {
-                            ad.a(tposObject.getInt(keys[35]));
+                            entry.a(entryObject.getInt(keys[35]));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
-                    if (tposObject.has(keys[69])) {
+                    if (entryObject.has(keys[69])) {
                         try {
-                            ad.k(tposObject.getInt(keys[69]));
+                            entry.k(entryObject.getInt(keys[69]));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
 
-                    }
-
-                    if (tposObject.has(keys[13])) {
-                        try {
-                            ad.a(tposObject.getBoolean(keys[13]));
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                    if (tposObject.has(keys[63])) {
-                        try {
-                            ad.n(tposObject.getString(keys[63]));
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
                     }
 
-                    if (tposObject.has(keys[57])) {
+                    if (entryObject.has(keys[13])) {
                         try {
-                            ad.h(tposObject.getInt(keys[57]));
+                            entry.a(entryObject.getBoolean(keys[13]));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (entryObject.has(keys[63])) {
+                        try {
+                            entry.n(entryObject.getString(keys[63]));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
 
-                    if (tposObject.has(keys[60])) {
+                    if (entryObject.has(keys[57])) {
                         try {
-                            ad.c(tposObject.getString(keys[60]));
+                            entry.h(entryObject.getInt(keys[57]));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
 
-                    if (tposObject.has(keys[6])) {
+                    if (entryObject.has(keys[60])) {
                         try {
-                            ad.i(tposObject.getInt(keys[6]));
+                            entry.c(entryObject.getString(keys[60]));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
 
-                    if (tposObject.has(keys[46])) {
+                    if (entryObject.has(keys[6])) {
                         try {
-                            ad.j(tposObject.getInt(keys[46]));
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                    if (tposObject.has(keys[17])) {
-                        try {
-                            ad.d(tposObject.getString(keys[17]));
+                            entry.i(entryObject.getInt(keys[6]));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
 
-                    if (tposObject.has(keys[48])) {
+                    if (entryObject.has(keys[46])) {
                         try {
-                            ad.g(tposObject.getInt(keys[48]));
+                            entry.j(entryObject.getInt(keys[46]));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (entryObject.has(keys[17])) {
+                        try {
+                            entry.d(entryObject.getString(keys[17]));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
 
-                    if (tposObject.has(keys[9])) {
+                    if (entryObject.has(keys[48])) {
                         try {
-                            ad.b(tposObject.getString(keys[9]));
+                            entry.g(entryObject.getInt(keys[48]));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
 
-                    if (tposObject.has(keys[78])) {
+                    if (entryObject.has(keys[9])) {
                         try {
-                            ad.a(tposObject.getString(keys[78]));
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                    if (tposObject.has(keys[4])) {
-                        try {
-                            ad.d(tposObject.getInt(keys[4]));
+                            entry.b(entryObject.getString(keys[9]));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
 
-                    if (tposObject.has(keys[61])) {
+                    if (entryObject.has(keys[78])) {
                         try {
-                            ad.e(tposObject.getInt(keys[61]));
+                            entry.a(entryObject.getString(keys[78]));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
-                    if (tposObject.has(keys[70])) {
+                    if (entryObject.has(keys[4])) {
                         try {
-                            ad.f(tposObject.getInt(keys[70]));
+                            entry.d(entryObject.getInt(keys[4]));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
-                    if (tposObject.has(keys[66])) {
+
+                    if (entryObject.has(keys[61])) {
                         try {
-                            ad.c(tposObject.getInt(keys[66]));
+                            entry.e(entryObject.getInt(keys[61]));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
-                    if (tposObject.has(keys[45])) {
+                    if (entryObject.has(keys[70])) {
                         try {
-                            ad.b(tposObject.getInt(keys[45]));
+                            entry.f(entryObject.getInt(keys[70]));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
-                    ads.add(ad);
+                    if (entryObject.has(keys[66])) {
+                        try {
+                            entry.c(entryObject.getInt(keys[66]));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (entryObject.has(keys[45])) {
+                        try {
+                            entry.b(entryObject.getInt(keys[45]));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    entries.add(entry);
                     if (count != 0) {
                         break;
                     }
 
                 }
-                sec.b(ads);
+                adState.b(entries);
             }
-            return sec;
+            return adState;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -822,83 +816,83 @@ public class JsonLoader {
                     }
 
                     if (adObject.has(keys[56])) {
-                        JSONArray ads = adObject.getJSONArray(keys[56]);
+                        JSONArray configsArray = adObject.getJSONArray(keys[56]);
                         ArrayList<AdConfig> configArrayList = new ArrayList<>();
-                        for (int j = 0; j < ads.length(); ++j) {
-                            JSONObject tposObject = ads.getJSONObject(j);
-                            AdConfig ad1 = new AdConfig();
-                            if (tposObject.has(keys[53])) {
+                        for (int j = 0; j < configsArray.length(); ++j) {
+                            JSONObject configObject = configsArray.getJSONObject(j);
+                            AdConfig adConfig = new AdConfig();
+                            if (configObject.has(keys[53])) {
                                 try {
-                                    ad1.c(tposObject.getInt(keys[53]));
+                                    adConfig.c(configObject.getInt(keys[53]));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                             }
 
-                            if (tposObject.has(keys[44])) {
+                            if (configObject.has(keys[44])) {
                                 try {
-                                    ad1.c(tposObject.getString(keys[44]));
+                                    adConfig.c(configObject.getString(keys[44]));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                             }
 
-                            if (tposObject.has(keys[0])) {
+                            if (configObject.has(keys[0])) {
                                 try {
-                                    ad1.a(tposObject.getInt(keys[0]));
+                                    adConfig.a(configObject.getInt(keys[0]));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                             }
-                            if (tposObject.has(keys[32])) {
+                            if (configObject.has(keys[32])) {
                                 try {
-                                    ad1.b(tposObject.getInt(keys[32]));
-                                } catch (JSONException e) {
-                                    e.printStackTrace();
-                                }
-                            }
-
-                            if (tposObject.has(keys[72])) {
-                                try {
-                                    ad1.b(tposObject.getBoolean(keys[72]));
+                                    adConfig.b(configObject.getInt(keys[32]));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                             }
 
-                            if (tposObject.has(keys[67])) {
+                            if (configObject.has(keys[72])) {
                                 try {
-                                    ad1.d(tposObject.getInt(keys[67]));
+                                    adConfig.b(configObject.getBoolean(keys[72]));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                             }
 
-                            if (tposObject.has(keys[30])) {
+                            if (configObject.has(keys[67])) {
                                 try {
-                                    ad1.a(tposObject.getBoolean(keys[30]));
+                                    adConfig.d(configObject.getInt(keys[67]));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                             }
 
-                            if (tposObject.has(keys[36])) {
+                            if (configObject.has(keys[30])) {
                                 try {
-                                    ad1.b(tposObject.getString(keys[36]));
+                                    adConfig.a(configObject.getBoolean(keys[30]));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                             }
 
-                            if (tposObject.has(keys[59])) {
+                            if (configObject.has(keys[36])) {
                                 try {
-                                    ad1.a(tposObject.getString(keys[59]));
+                                    adConfig.b(configObject.getString(keys[36]));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                             }
 
-                            configArrayList.add(ad1);
+                            if (configObject.has(keys[59])) {
+                                try {
+                                    adConfig.a(configObject.getString(keys[59]));
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+
+                            configArrayList.add(adConfig);
                             if (count != 0) {
                                 break;
                             }
