@@ -81,11 +81,11 @@ public class ExcelFileActivity extends AppCompatActivity {
     private RelativeLayout rllbanner;
     private TextView tvTitle;
     /**
-     * Both are reset to 0 and 1 at the start of every parseData. numCol is the next row label, so
-     * the first numbered row shows "1".
+     * Both are reset to 0 and 1 at the start of every parseData. rowLabel is the next row's number,
+     * so the first numbered row shows "1".
      */
     int numRow = 0;
-    int numCol = 1;
+    int rowLabel = 1;
     private File mFile;
 
     public static void start(Context context, String path) {
@@ -267,12 +267,12 @@ public class ExcelFileActivity extends AppCompatActivity {
      * Builds a grid with a letter header row, then each sheet row prefixed by its number label.
      * Rows are taken by index up to the last row, blank rows included, and each row's width runs to
      * its own last cell, so rows can differ in length. Sheets parse one at a time, as they share
-     * numRow and numCol.
+     * numRow and rowLabel.
      */
     private synchronized TableLayout parseData(XSSFSheet mySheet, XSSFWorkbook myWorkBook, Context context) {
         TableLayout tableLayout = new TableLayout(context);
         numRow = 0;
-        numCol = 1;
+        rowLabel = 1;
         int rowTotal = mySheet.getPhysicalNumberOfRows() == 0 ? 0 : mySheet.getLastRowNum() + 1;
         // One evaluator per sheet parse, shared by every cell in it.
         XSSFFormulaEvaluator evaluator = myWorkBook.getCreationHelper().createFormulaEvaluator();
@@ -319,12 +319,12 @@ public class ExcelFileActivity extends AppCompatActivity {
                 if (c == 0) {
                     TableRow tableRow1 = new TableRow(context);
                     TextView textView = new TextView(context);
-                    textView.setText(String.valueOf(numCol).toUpperCase());
+                    textView.setText(String.valueOf(rowLabel).toUpperCase());
                     textView.setTextColor(Color.BLACK);
                     textView.setPadding(20, 10, 20, 10);
                     textView.setBackgroundResource(R.drawable.custom_bg_text_2);
                     tableRow.addView(textView);
-                    numCol++;
+                    rowLabel++;
 
                     tableLayout.addView(tableRow1);
                 }
