@@ -56,7 +56,7 @@ public class StartFlowTest extends TestSupport {
         assertTrue((Boolean) ReflectionHelpers.getField(splash, "isLoadedFlurry"));
     }
 
-    /** The mended lasSplash: no config, is_show false, or a type that starts no request. */
+    /** lasSplash answers an error with no config, is_show false, or a type that starts no request. */
     @Test
     public void splashWithoutUsableAdStillOpensMain() throws Exception {
         String[] splashConfigs = {null,
